@@ -1,0 +1,132 @@
+package com.lanbetix.nearbypoc.aws
+
+import android.content.Context
+import android.os.Looper
+import androidx.work.Data
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import com.amazonaws.amplify.generated.graphql.CreateProximityEventMutation
+import com.apollographql.apollo.GraphQLCall
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
+import com.lanbetix.nearbypoc.BeaconApp
+import com.lanbetix.nearbypoc.data.models.AppSyncConfigResponse
+import com.lanbetix.nearbypoc.restapi.ApiCallback
+import com.lanbetix.nearbypoc.restapi.ApiService
+import com.lanbetix.nearbypoc.restapi.RestClient
+import com.lanbetix.nearbypoc.storage.ReddyDataBase
+import com.lanbetix.nearbypoc.storage.entities.ProximityDetails
+import com.lanbetix.nearbypoc.utills.Logger
+import type.CreateProximityEventInput
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+class SyncWorker(appContext: Context, workerParams: WorkerParameters):
+    Worker(appContext, workerParams) {
+
+
+    companion object {
+        private const val WORK_RESULT = "work_result"
+    }
+    private lateinit var bluetoothDeviceDao: ReddyDataBase
+    val restClient = RestClient()
+    val BugFenderTag = "BugFenderTag"
+
+    /**
+     * Uploads every stored proximity record to AppSync, using credentials fetched from the auth
+     * API first.
+     */
+    override fun doWork(): Result {
+        bluetoothDeviceDao = ReddyDataBase(applicationContext)
+
+        // Without a stored device UUID nothing is fetched or uploaded, but the worker still
+        // reports success.
+        if(BeaconApp.localStorageHandler?.getDeviceFullUUID()!= null) {
+            restClient.getAuthClient().create(ApiService::class.java).getAppSyncConfig()
+                .enqueue(object :
+                    ApiCallback<AppSyncConfigResponse>() {
+                    override fun onSuccessResponse(responseBody: AppSyncConfigResponse) {
+
+                        // Records are read only when the config carries a default AppSync entry.
+                        // Its apiKey and apiUrl build the client for each record.
+                        if (responseBody.success?.appSync?.default != null) {
+                            val appSyncAllRecordsList = bluetoothDeviceDao.recordDao().getAll()
+                            // Records are uploaded one at a time; each upload runs on its own looper thread
+                            appSyncAllRecordsList.forEach { Record: ProximityDetails ->
+                                val latch = CountDownLatch(1)
+                                System.out.println("recived uuid- " + Record.device_id)
+                                val TGoroutine = Thread {
+                                    // This thread gets its own Looper. loop() keeps it running
+                                    // until a callback quits the looper of the thread it runs on,
+                                    // after which the thread can end.
+                                    Looper.prepare()
+                                    val myUUID: String =
+                                        BeaconApp.localStorageHandler?.getDeviceFullUUID()!!
+                                    Logger.e(
+                                        BugFenderTag,
+                                        "Syncing Data : connectedDeviceId= " + Record.device_id +"- Recorded 0n=" + Record.recordedOn +", MyUUID= " + myUUID
+                                    )
+                                    val input: CreateProximityEventInput =
+                                        CreateProximityEventInput.builder()
+                                            .connectedDeviceId(Record.device_id)
+                                            .deviceId(myUUID)
+                                            .distance(Record.distance)
+                                            .time(Record.recordedOn.time).build()
+                                    val clientAppSync = ClientFactory.getInstance(
+                                            applicationContext,
+                                            responseBody.success?.appSync?.default!!.apiKey,
+                                            responseBody.success?.appSync?.default!!.apiUrl
+                                        )!!
+                                    clientAppSync.mutate(
+                                            CreateProximityEventMutation.builder().input(input).build()
+                                        )
+                                            .enqueue(object :
+                                                GraphQLCall.Callback<CreateProximityEventMutation.Data>() {
+                                                override fun onFailure(e: ApolloException) {
+                                                    e.printStackTrace()
+                                                    latch.countDown()
+                                                    if (Looper.myLooper() != null){
+                                                        Looper.myLooper()!!.quit()
+                                                    }
+                                                }
+
+                                                override fun onResponse(response: Response<CreateProximityEventMutation.Data>) {
+                                                    // Only a successful response deletes the local
+                                                    // record. After a failure the record stays stored,
+                                                    // so getAll picks it up again on a later run.
+                                                    bluetoothDeviceDao.recordDao().delete(Record)
+                                                    Logger.e(
+                                                        BugFenderTag,
+                                                        "Appsync Class : removing data= " + Record.device_id +"- Recorded 0n=" + Record.recordedOn
+                                                    )
+                                                    latch.countDown()
+                                                    if (Looper.myLooper() != null){
+                                                        Looper.myLooper()!!.quit()
+                                                    }
+                                                }
+                                            })
+                                    Looper.loop()
+                                }
+                                TGoroutine.start()
+                                try {
+                                    // The loop waits at most 60 seconds per record and then moves
+                                    // on, whether or not a callback fired. The await result is not
+                                    // checked.
+                                    latch.await(60, TimeUnit.SECONDS)
+                                } catch (ex: InterruptedException) {
+                                    ex.printStackTrace()
+                                }
+
+                            }
+                        }
+                    }
+                    override fun onApiError(errorType: ApiCallback.ApiError, error: String?) {
+                    }
+                })
+        }
+        // Success is returned on every path, including config errors and failed uploads.
+        val outputData = Data.Builder().putString(WORK_RESULT, "Jobs Finished").build()
+        return Result.success(outputData)
+    }
+
+}
