@@ -66,7 +66,7 @@ class BeaconApp:Application(), BootstrapNotifier, BeaconConsumer {
     companion object {
         private var instance: BeaconApp? = null
         val TAG: String = BeaconApp::class.java.simpleName
-        val BugFenderTag = "BugFenderTag"
+        val bugFenderTag = "BugFenderTag"
 
         /**
          * Assigned in onCreate. The companion functions dereference it with !!, so calling them
@@ -338,7 +338,7 @@ class BeaconApp:Application(), BootstrapNotifier, BeaconConsumer {
                                         )
 
                                         Logger.e(
-                                            BugFenderTag, "Device Added = " + beacon.id2 + "-" + beacon.id3 + "-" + beacon.id1 + " Distance =" + beacon.distance
+                                            bugFenderTag, "Device Added = " + beacon.id2 + "-" + beacon.id3 + "-" + beacon.id1 + " Distance =" + beacon.distance
                                         )
 
                                         // Holds the minor value (id3), not id2. It is padded to

@@ -61,7 +61,7 @@ class HomeActivity : BaseActivity() {
                         // Get new Instance ID token
                         val token = task.result!!.token
 
-                        BeaconApp.getLocalStorageHandler()?.fcmToken = token
+                        BeaconApp.localStorageHandler?.fcmToken = token
                     })
         }
     }
@@ -83,16 +83,16 @@ class HomeActivity : BaseActivity() {
         override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
             if ("fcm_token" == key) {
                 // Throws if the stored token is null when this key changes.
-                homeViewModel.updateDeviceToken(BeaconApp.getLocalStorageHandler()!!.fcmToken!!)
+                homeViewModel.updateDeviceToken(BeaconApp.localStorageHandler!!.fcmToken!!)
             } else if ("bluetooth_status" == key) {
-                if (!BeaconApp.getLocalStorageHandler()!!.bluetoothStatus!!) {
+                if (!BeaconApp.localStorageHandler!!.bluetoothStatus!!) {
                     binding.bluetoothOffText.visibility = View.VISIBLE
                     binding.bluetoothOffText.text = "Turn on your bluetooth from settings to continue tracking"
                 } else {
                     binding.bluetoothOffText.visibility = View.GONE
                 }
             } else if ("location_status" == key) {
-                if (!BeaconApp.getLocalStorageHandler()!!.locationStatus!!) {
+                if (!BeaconApp.localStorageHandler!!.locationStatus!!) {
                     binding.locationOffText.visibility = View.VISIBLE
                     binding.locationOffText.text = resources.getString(R.string.turn_on_your_location)
                 } else {
@@ -102,7 +102,7 @@ class HomeActivity : BaseActivity() {
             } else if ("isNewInstall" == key) {
                 // A change to this key only triggers a refetch when the new value is true;
                 // clearing the flag does nothing here.
-                if (BeaconApp.getLocalStorageHandler()!!.isNewInstall) {
+                if (BeaconApp.localStorageHandler!!.isNewInstall) {
                     GlobalScope.launch(Dispatchers.IO) {
                         homeViewModel.getLast14DaysCountFromAPI(applicationContext)
                     }
@@ -125,10 +125,10 @@ class HomeActivity : BaseActivity() {
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         // Both prompts run only when the extra is exactly 1; a missing extra counts as 0.
         if (intent.getIntExtra(Constants.ENABLE_GPS_BT, 0) == 1) {
-            if (!BeaconApp.getLocalStorageHandler()!!.locationStatus!!) {
+            if (!BeaconApp.localStorageHandler!!.locationStatus!!) {
                 turnOnLocation()
             }
-            if (!BeaconApp.getLocalStorageHandler()!!.bluetoothStatus!!) {
+            if (!BeaconApp.localStorageHandler!!.bluetoothStatus!!) {
                 turnOnBluetooth()
             }
         }
@@ -140,7 +140,7 @@ class HomeActivity : BaseActivity() {
         //listen for device ID, so as to start advertisement when received from server
         homeViewModel.deviceId.observe(this, Observer { deviceId : String? ->
             deviceId?.let {
-                BeaconApp.getLocalStorageHandler()?.deviceUUID = it
+                BeaconApp.localStorageHandler?.deviceUUID = it
                 canAdvertisementStarted = true
                 startAdvertiseBeacons()
             }
@@ -149,7 +149,7 @@ class HomeActivity : BaseActivity() {
         binding.btBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view : View) {
                 // Throws if the observable has no value yet.
-                if (!homeViewModel.isBleEnabled().get()!!) {
+                if (!homeViewModel.isBleEnabled.get()!!) {
                     turnOnBluetooth()
                 }
             }
@@ -157,7 +157,7 @@ class HomeActivity : BaseActivity() {
 
         binding.locBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view : View) {
-                if (!homeViewModel.isLocEnabled().get()!!) {
+                if (!homeViewModel.isLocEnabled.get()!!) {
                     turnOnLocation()
                 }
             }
@@ -166,16 +166,16 @@ class HomeActivity : BaseActivity() {
             override fun onClick(view: View) {
                 // The decision uses the stored status, not the switch's own checked state.
                 // Enabling also requires location to be on.
-                if (!BeaconApp.getLocalStorageHandler()!!.groupSocialDistancingStatus!!) {
+                if (!BeaconApp.localStorageHandler!!.groupSocialDistancingStatus!!) {
                     //disabling to enabling group social distancing
-                    if (!BeaconApp.getLocalStorageHandler()!!.locationStatus!!) {
+                    if (!BeaconApp.localStorageHandler!!.locationStatus!!) {
                         //location status is off
                         showLocationDialog()
                     } else {
                         // The variables are reset before the status is stored as true.
                         BeaconApp.resetSocialDistancingVariables()
-                        homeViewModel.isGroupSocialDistancingEnabled().set(true)
-                        BeaconApp.getLocalStorageHandler()!!.groupSocialDistancingStatus = true
+                        homeViewModel.isGroupSocialDistancingEnabled.set(true)
+                        BeaconApp.localStorageHandler!!.groupSocialDistancingStatus = true
                         showToast("Social distancing notification enabled")
                         // 1 means enabled; the disable path sends 0.
                         homeViewModel.changeSocialDistancingStatus(1)
@@ -204,7 +204,7 @@ class HomeActivity : BaseActivity() {
 
         // Registered only after `homeViewModel` and `binding` are set, because the listener
         // touches both. It is unregistered in onDestroy.
-        BeaconApp.getLocalStorageHandler()!!.pref.registerOnSharedPreferenceChangeListener(myPrefListner)
+        BeaconApp.localStorageHandler!!.pref.registerOnSharedPreferenceChangeListener(myPrefListner)
 
 
         homeViewModel.userMsg.observe(this, Observer { msg ->
@@ -213,11 +213,11 @@ class HomeActivity : BaseActivity() {
             }
         })
 
-        if (!TextUtils.isEmpty(BeaconApp.getLocalStorageHandler()!!.name)) {
-            homeViewModel.myName?.postValue(BeaconApp.getLocalStorageHandler()!!.name)
+        if (!TextUtils.isEmpty(BeaconApp.localStorageHandler!!.name)) {
+            homeViewModel.myName?.postValue(BeaconApp.localStorageHandler!!.name)
         }
-        if (!TextUtils.isEmpty(BeaconApp.getLocalStorageHandler()!!.userStatus)) {
-            homeViewModel.isSafe().postValue(BeaconApp.getLocalStorageHandler()!!.userStatus)
+        if (!TextUtils.isEmpty(BeaconApp.localStorageHandler!!.userStatus)) {
+            homeViewModel.isSafe.postValue(BeaconApp.localStorageHandler!!.userStatus)
         }
         binding.bluetoothOffText.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view : View?) {
@@ -242,7 +242,7 @@ class HomeActivity : BaseActivity() {
         // being written before this value is posted, as checkBtandGpsonAppStart does.
         BeaconApp.locationLiveData.observe(this, object : Observer<Boolean> {
             override fun onChanged(b: Boolean?) {
-                homeViewModel.isLocEnabled().set(b)
+                homeViewModel.isLocEnabled.set(b)
                 checkLocation()
 
             }
@@ -251,7 +251,7 @@ class HomeActivity : BaseActivity() {
 
         BeaconApp.bluetoothLiveData.observe(this, object : Observer<Boolean> {
             override fun onChanged(b: Boolean?) {
-                homeViewModel.isBleEnabled().set(b)
+                homeViewModel.isBleEnabled.set(b)
                 checkBluetooth()
             }
         })
@@ -265,11 +265,11 @@ class HomeActivity : BaseActivity() {
                 if (enableSdDialog != null) {
                     enableSdDialog!!.dismiss()
                 }
-                if (!BeaconApp.getLocalStorageHandler()!!.groupSocialDistancingStatus!!) {
-                    homeViewModel.isGroupSocialDistancingEnabled().set(false)
+                if (!BeaconApp.localStorageHandler!!.groupSocialDistancingStatus!!) {
+                    homeViewModel.isGroupSocialDistancingEnabled.set(false)
                     showSocialDistancingEnableDialog()
                 } else {
-                    homeViewModel.isGroupSocialDistancingEnabled().set(true)
+                    homeViewModel.isGroupSocialDistancingEnabled.set(true)
                 }
 
             }
@@ -294,10 +294,10 @@ class HomeActivity : BaseActivity() {
     fun checkBtandGpsonAppStart() {
         val manager : LocationManager = applicationContext.getSystemService(LOCATION_SERVICE) as LocationManager
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            BeaconApp.getLocalStorageHandler()!!.locationStatus = false
+            BeaconApp.localStorageHandler!!.locationStatus = false
             BeaconApp.locationLiveData.postValue(false)
         } else {
-            BeaconApp.getLocalStorageHandler()!!.locationStatus = true
+            BeaconApp.localStorageHandler!!.locationStatus = true
             BeaconApp.locationLiveData.postValue(true)
         }
         try {
@@ -307,11 +307,11 @@ class HomeActivity : BaseActivity() {
             if (bluetoothAdapter != null) {
                 if (!bluetoothAdapter.isEnabled) {
 
-                    BeaconApp.getLocalStorageHandler()!!.bluetoothStatus = false
+                    BeaconApp.localStorageHandler!!.bluetoothStatus = false
                     BeaconApp.bluetoothLiveData.postValue(false)
 
                 } else {
-                    BeaconApp.getLocalStorageHandler()!!.bluetoothStatus = true
+                    BeaconApp.localStorageHandler!!.bluetoothStatus = true
                     BeaconApp.bluetoothLiveData.postValue(true)
 
                 }
@@ -330,7 +330,7 @@ class HomeActivity : BaseActivity() {
      * its notifications.
      */
     fun checkLocation() {
-        if (BeaconApp.getLocalStorageHandler()!!.locationStatus!!) {
+        if (BeaconApp.localStorageHandler!!.locationStatus!!) {
             startAdvertiseBeacons()
             showGpsWarning(false)
         } else {
@@ -338,10 +338,10 @@ class HomeActivity : BaseActivity() {
             isAdvertisementStarted = false
 
             //disable group social distancing if location is turned off
-            BeaconApp.getLocalStorageHandler()!!.groupSocialDistancingStatus = false
+            BeaconApp.localStorageHandler!!.groupSocialDistancingStatus = false
             BeaconApp.disableSocialDistancingNotif()
             //disable social distancing switch
-            homeViewModel.isGroupSocialDistancingEnabled().set(false)
+            homeViewModel.isGroupSocialDistancingEnabled.set(false)
         }
     }
 
@@ -360,7 +360,7 @@ class HomeActivity : BaseActivity() {
      * social distancing is turned off as well.
      */
     override fun onLocationUpdate(isOn : Boolean) {
-        homeViewModel.isLocEnabled().set(isOn)
+        homeViewModel.isLocEnabled.set(isOn)
         if (isOn && canAdvertisementStarted) {
             startAdvertiseBeacons()
             homeViewModel.updateDeviceStatus()
@@ -368,10 +368,10 @@ class HomeActivity : BaseActivity() {
             isAdvertisementStarted = false
             homeViewModel.updateDeviceStatus()
             //disable group social distancing if location is turned off
-            BeaconApp.getLocalStorageHandler()!!.groupSocialDistancingStatus = false
+            BeaconApp.localStorageHandler!!.groupSocialDistancingStatus = false
             BeaconApp.disableSocialDistancingNotif()
             //disable social distancing switch
-            homeViewModel.isGroupSocialDistancingEnabled().set(false)
+            homeViewModel.isGroupSocialDistancingEnabled.set(false)
         }
     }
 
@@ -411,7 +411,7 @@ class HomeActivity : BaseActivity() {
     override fun onDestroy() {
         // Unregistered before super.onDestroy so the listener cannot touch this activity's views
         // after it is gone.
-        BeaconApp.getLocalStorageHandler()!!.pref.unregisterOnSharedPreferenceChangeListener(myPrefListner)
+        BeaconApp.localStorageHandler!!.pref.unregisterOnSharedPreferenceChangeListener(myPrefListner)
         super.onDestroy()
     }
 
@@ -457,8 +457,8 @@ class HomeActivity : BaseActivity() {
                 //disable social distancing notification
                 BeaconApp.disableSocialDistancingNotif()
                 alertDialog.dismiss()
-                homeViewModel.isGroupSocialDistancingEnabled().set(false)
-                BeaconApp.getLocalStorageHandler()!!.groupSocialDistancingStatus = false
+                homeViewModel.isGroupSocialDistancingEnabled.set(false)
+                BeaconApp.localStorageHandler!!.groupSocialDistancingStatus = false
                 showToast("Social distancing notification disabled")
                 homeViewModel.changeSocialDistancingStatus(0)
             }
@@ -469,8 +469,8 @@ class HomeActivity : BaseActivity() {
             override fun onClick(view : View) {
                 // On No, the switch binding and the stored status are set back to true, which
                 // keeps social distancing on.
-                homeViewModel.isGroupSocialDistancingEnabled().set(true)
-                BeaconApp.getLocalStorageHandler()!!.groupSocialDistancingStatus = true
+                homeViewModel.isGroupSocialDistancingEnabled.set(true)
+                BeaconApp.localStorageHandler!!.groupSocialDistancingStatus = true
                 alertDialog.dismiss()
             }
         })
@@ -492,16 +492,16 @@ class HomeActivity : BaseActivity() {
             override fun onClick(view : View) {
                 // With location off, this dialog closes and the location dialog takes its place;
                 // nothing is enabled.
-                if (!BeaconApp.getLocalStorageHandler()!!.locationStatus!!) {
+                if (!BeaconApp.localStorageHandler!!.locationStatus!!) {
                     enableSdDialog!!.dismiss()
                     showLocationDialog()
                 } else {
                     // The status is stored before the variables are reset, which is the reverse of
                     // the switch path.
-                    BeaconApp.getLocalStorageHandler()!!.groupSocialDistancingStatus = true
+                    BeaconApp.localStorageHandler!!.groupSocialDistancingStatus = true
                     BeaconApp.resetSocialDistancingVariables()
                     enableSdDialog!!.dismiss()
-                    homeViewModel.isGroupSocialDistancingEnabled().set(true)
+                    homeViewModel.isGroupSocialDistancingEnabled.set(true)
                     showToast("Social distancing notification enabled")
                     homeViewModel.changeSocialDistancingStatus(1)
                 }
@@ -513,7 +513,7 @@ class HomeActivity : BaseActivity() {
             override fun onClick(view : View) {
                 // The stored status is left untouched, since this dialog only appears while it is
                 // false.
-                homeViewModel.isGroupSocialDistancingEnabled().set(false)
+                homeViewModel.isGroupSocialDistancingEnabled.set(false)
                 enableSdDialog!!.dismiss()
             }
         })
@@ -535,7 +535,7 @@ class HomeActivity : BaseActivity() {
             override fun onClick(view : View) {
                 // Location is only requested if it is still off when the button is pressed; either
                 // way the dialog closes.
-                if (!BeaconApp.getLocalStorageHandler()!!.locationStatus!!) {
+                if (!BeaconApp.localStorageHandler!!.locationStatus!!) {
                     turnOnLocation()
                     alertDialog.dismiss()
                 } else {

@@ -40,6 +40,7 @@ class HomeViewModel : ViewModel() {
     lateinit var hasExistingDiseses: ObservableField<Boolean>
 
     var deviceCount: Int = 0
+    var apkUrl: String? = null
 
     val restClient: RestClient
 
@@ -238,6 +239,7 @@ class HomeViewModel : ViewModel() {
     }
 
     fun checkForVersionUpgrade(latestVersion: String, url: String) {
+        apkUrl = url
         if (!TextUtils.isEmpty(latestVersion)) {
             val appVersion = "3.4"
             // Versions are compared as floats, so "3.10" reads as 3.1 and counts as older than

@@ -262,6 +262,7 @@ class DashboardFragment : Fragment() {
         //force Update for app
         dashboardViewModel.forceUpdate.observe(viewLifecycleOwner, Observer {
             if (!TextUtils.isEmpty(it)) {
+                apkDonwloadUrl = dashboardViewModel.apkUrl
                 showUpdateDialog(true)
             }
         })
@@ -587,9 +588,10 @@ class DashboardFragment : Fragment() {
 
                 shownDialog.dismiss()
 
-                if (!linkUrl.isNullOrEmpty())
-                    downloadController = DownloadController(requireActivity())
-                downloadController.enqueueDownload()
+                if (!linkUrl.isNullOrEmpty()) {
+                    downloadController = DownloadController(requireActivity(), linkUrl)
+                    downloadController.enqueueDownload()
+                }
                 if (checkStoragePermission()) {
                     // Do your Yes progress
                 } else {

@@ -1,0 +1,5 @@
+package com.lanbetix.nearbypoc.data.models
+
+data class DashBoardResponse(
+    var success: DashBoardSuccess?
+)

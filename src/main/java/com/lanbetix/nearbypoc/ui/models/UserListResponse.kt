@@ -1,0 +1,5 @@
+package com.lanbetix.nearbypoc.ui.models
+
+data class UserListResponse(
+    var success: ArrayList<UserBean>
+)
