@@ -190,11 +190,11 @@ class HomeViewModel : ViewModel() {
                     gender.postValue(responseBody.success!!.userInfo.gender)
                     isSafe.postValue(responseBody.success!!.userInfo.userStatus)
                     // A null `currentApp` skips the check. When it is present, a null
-                    // `androidVersion` or `androidLink` throws.
+                    // `androidVersion` throws; a null `androidLink` means no download link.
                     responseBody.success?.currentApp?.let {
                         checkForVersionUpgrade(
                             responseBody.success!!.currentApp!!.androidVersion!!,
-                            responseBody.success!!.currentApp!!.androidLink!!
+                            responseBody.success!!.currentApp!!.androidLink.orEmpty()
                         )
                     }
                     // The full value is stored even when it is null or empty.

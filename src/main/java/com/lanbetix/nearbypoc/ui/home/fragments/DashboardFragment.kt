@@ -495,7 +495,7 @@ class DashboardFragment : Fragment() {
 
  /* get and convert datetime */
   fun convertAndGetDate(dateInString: String):Date{
-      val formatter = SimpleDateFormat("dd-MM-yyyy hh:mm")
+      val formatter = SimpleDateFormat("dd-MM-yyyy HH:mm")
       return formatter.parse(dateInString)
   }
 

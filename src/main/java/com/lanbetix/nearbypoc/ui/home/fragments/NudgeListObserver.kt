@@ -17,6 +17,8 @@ class NudgeListObserver(private val fragment: DashboardFragment) : Observer<Arra
 
     override fun onChanged(list: ArrayList<Nudge>?) {
         fragment.getListForCurrentTime(list ?: ArrayList())
+        // A new list rotates from its first nudge.
+        fragment.currentNudgeIndex = 0
         val handler = fragment.mainHandler ?: Handler(Looper.getMainLooper()).also { fragment.mainHandler = it }
         fragment.runnable?.let { handler.removeCallbacks(it) }
         val rotate = object : Runnable {
