@@ -43,8 +43,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 import kotlin.system.exitProcess
 
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import org.altbeacon.beacon.Beacon
 import org.altbeacon.beacon.BeaconConsumer
@@ -103,6 +102,7 @@ class BeaconApp:Application(), BootstrapNotifier, BeaconConsumer {
             localStorageHandler!!.isSnoozeOn = true
             if(null != sdHandler && null != sdRunnable) {
                 sdHandler!!.removeCallbacks(sdRunnable!!)
+                isTimerRunning = false
             }
             Handler(Looper.getMainLooper()).postDelayed({
                 localStorageHandler!!.isSnoozeOn = false
@@ -318,7 +318,7 @@ class BeaconApp:Application(), BootstrapNotifier, BeaconConsumer {
                         }
 
                         for (beacon in collection) {
-                            GlobalScope.launch {
+                            runBlocking {
 
                                 // Distances are compared after rounding to two places, so 1.234 m
                                 // counts as 1.23 m.
@@ -327,7 +327,7 @@ class BeaconApp:Application(), BootstrapNotifier, BeaconConsumer {
 
                                 // Only beacons sharing this device's UUID are recorded
                                 if(!localStorageHandler?.deviceUUID.equals(uuid,true)) {
-                                    return@launch
+                                    return@runBlocking
                                 }
 
                                 try {

@@ -31,8 +31,7 @@ import java.util.Arrays
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import org.altbeacon.beacon.Beacon
 import org.altbeacon.beacon.BeaconConsumer
@@ -201,7 +200,7 @@ class BeaconScanningService : Service(), BeaconConsumer, BootstrapNotifier {
 
                         var needToRefreshUI = false
                         beacons.forEach {
-                            GlobalScope.launch {
+                            runBlocking {
                                 val distance = round(it.distance, 2)
                                 val deviceUUID = it.id1.toString()
 
@@ -209,11 +208,11 @@ class BeaconScanningService : Service(), BeaconConsumer, BootstrapNotifier {
                                 if (!BeaconApp.localStorageHandler?.getDeviceUUID()
                                         .equals(deviceUUID, ignoreCase = true)
                                 ) {
-                                    return@launch
+                                    return@runBlocking
                                 }
                                 try {
                                     if (it.id1 == null || it.id2 == null || it.id3 == null) {
-                                        return@launch
+                                        return@runBlocking
                                     }
 
                                     Logger.e(BeaconApp.bugFenderTag, "Device Added = " + it.id2 + "-" + it.id3 + "-" + it.id1 + " Distance =" + it.distance)
@@ -233,7 +232,7 @@ class BeaconScanningService : Service(), BeaconConsumer, BootstrapNotifier {
                                     )
                                 } catch (e: Exception) {
                                     Log.e("----------", "Exception=${e.localizedMessage}")
-                                    return@launch
+                                    return@runBlocking
                                 }
 
                                 try {
