@@ -2,9 +2,7 @@ package com.lanbetix.nearbypoc.storage.dao
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
-import androidx.room.Insert
 import androidx.room.Query
-import com.lanbetix.nearbypoc.storage.entities.ProximityDetails
 import java.util.Date
 
 /** Contact counts over the stored proximity records. */
@@ -17,9 +15,6 @@ interface BluetoothDeviceDao {
 
     @Query("SELECT DISTINCT device_id FROM ProximityDetails WHERE recordedOn >= :since")
     fun getDeviceIdsSince(since: Date): List<String>
-
-    @Insert
-    suspend fun insert(device: ProximityDetails)
 
     @Query("DELETE FROM ProximityDetails WHERE recordedOn >= :since")
     suspend fun deleteSince(since: Date)

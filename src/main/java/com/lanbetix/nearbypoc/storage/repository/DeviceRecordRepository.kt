@@ -26,12 +26,12 @@ object DeviceRecordRepository {
     private fun fourteenDaysStart() = midnight(13)
 
     suspend fun insertNewDeviceRecord(context: Context, deviceID: String, nearbyDistance: Double) {
-        dao(context).insert(ProximityDetails(deviceID, nearbyDistance))
+        ReddyDataBase(context).recordDao().insert(ProximityDetails(deviceID, nearbyDistance))
     }
 
     /** Stores a contact from the server's history with its original time (epoch ms). */
     suspend fun insertNewDeviceForLast14Days(context: Context, deviceId: String, time: Long, distance: Double) {
-        dao(context).insert(ProximityDetails(deviceId, distance).apply { recordedOn = Date(time) })
+        ReddyDataBase(context).recordDao().insert(ProximityDetails(deviceId, distance).apply { recordedOn = Date(time) })
     }
 
     /** Clears the last 14 days before the server's history replaces them. */
