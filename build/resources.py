@@ -106,7 +106,6 @@ for res in res_dirs:
     cmd += ["-S", res]
 subprocess.run(cmd, check=True)
 
-app_r = os.path.join(r_dir, APP_PACKAGE.replace(".", "/"), "R.java")
 symbols = {}
 for line in open(os.path.join(target, "R.txt")):
     kind, rtype, name, value = line.strip().split(" ", 3)

@@ -18,7 +18,6 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonArray
 import com.lanbetix.nearbypoc.data.models.Nudge
 import com.lanbetix.nearbypoc.restapi.RestClient
-import com.lanbetix.nearbypoc.storage.ReddyDataBase
 import com.lanbetix.nearbypoc.storage.repository.DeviceRecordRepository
 import com.lanbetix.nearbypoc.ui.home.HomeActivity
 import com.lanbetix.nearbypoc.ui.home.HomeViewModel
@@ -54,7 +53,7 @@ class HomeJobsTest {
         BeaconApp.locationLiveData = MutableLiveData()
         BeaconApp.bluetoothLiveData = MutableLiveData()
         BeaconApp.devicesFound = MutableLiveData()
-        ReddyDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        freshRecords()
     }
 
     @After
