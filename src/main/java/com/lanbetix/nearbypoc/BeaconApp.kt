@@ -412,7 +412,7 @@ class BeaconApp:Application(), BootstrapNotifier, BeaconConsumer {
     /**
      * Each id common to both sets adds one to matchCount. Because both are HashSets, this equals
      * the intersection size. For example, set1 {1,2,3} and set2 {2,3,4} give 2. When set2 has
-     * fewer than GROUP_COUNT ids, nothing is compared or reset.
+     * fewer than GROUP_COUNT ids, nothing is compared, but the round still ends in the reset.
      */
     fun runGroupSocialDistancingCheck(context: Context) {
         if (nearByDevicesSet2.size >= Constants.GROUP_COUNT) {
@@ -424,14 +424,14 @@ class BeaconApp:Application(), BootstrapNotifier, BeaconConsumer {
                 }
             }
 
-            // Any check that reaches this point ends in a reset, so the next round starts from
-            // empty sets whether or not the alert fired.
             if (matchCount >= Constants.GROUP_COUNT) {
                 showSocialDistancingNotif(context)
             }
-
-            resetSocialDistancingVariables()
         }
+
+        // Every check ends in a reset, so the next round starts from empty sets whether or not
+        // the alert fired.
+        resetSocialDistancingVariables()
     }
 
     fun showRestartNotification(context: Context) {

@@ -155,12 +155,16 @@ class BeaconJobsTest {
         assertFalse(BeaconApp.isTimeIntervalComplete)
         idleFor(1)
         assertTrue(BeaconApp.isTimeIntervalComplete)
-        // Too few near ids in the sample: nothing is compared or reset.
+        // Too few near ids in the sample: no alert, but the round ends; the group met over a new interval alerts.
         rangeNotifier.didRangeBeaconsInRegion(mutableListOf(peer(1, 1.0), peer(2, 1.0), peer(3, 2.5)), REGION)
         assertNull(alert())
-        assertEquals(setOf(1, 2, 3), BeaconApp.nearByDevicesSet1)
-        assertEquals(setOf(1, 2), BeaconApp.nearByDevicesSet2)
+        assertFalse(BeaconApp.isTimerRunning)
+        pass(1, 2, 3)
+        idleFor(Constants.SOCIAL_DISTANCING_INTERVAL_TIME)
+        pass(1, 2, 3)
+        assertNotNull(alert())
 
+        notifications.cancelAll()
         BeaconApp.resetSocialDistancingVariables()
         pass(1, 2, 3)
         idleFor(Constants.SOCIAL_DISTANCING_INTERVAL_TIME)
