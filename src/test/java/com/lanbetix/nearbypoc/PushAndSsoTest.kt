@@ -1,12 +1,9 @@
 package com.lanbetix.nearbypoc
 
 import android.app.NotificationManager
-import android.content.BroadcastReceiver
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
 import android.os.Bundle
-import android.os.Looper
+import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.messaging.RemoteMessage
 import com.lanbetix.nearbypoc.notification.MyFirebaseNotification
@@ -19,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +27,12 @@ class PushAndSsoTest {
     private val app = Phone.app
     private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
+    /** LocalBroadcastManager afresh: the singleton outlives the test, and with it earlier tests' activities' receivers. */
+    @Before
+    fun freshLocalBroadcasts() {
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+    }
+
     private fun push(msg: String?) {
         val data = Bundle().apply { if (msg != null) putString("Msg", msg) }
         Robolectric.setupService(MyFirebaseNotification::class.java).onMessageReceived(RemoteMessage(data))
@@ -36,6 +40,8 @@ class PushAndSsoTest {
 
     @Test
     fun healthStatusPushOpensTheHealthCheck() {
+        // An earlier push left untapped: the tap action still carries this push's extras.
+        push("""{"title":"Status","description":"Your status changed","action":"StatusChange"}""")
         push("""{"title":"Health check","description":"Please fill in today's self-check","action":"HealthStatus"}""")
         val posted = notifications.allNotifications.single()
         val opens = shadowOf(posted.contentIntent).savedIntent
@@ -45,15 +51,19 @@ class PushAndSsoTest {
     }
 
     @Test
-    fun statusChangeBroadcastsAndNotifies() {
-        var updates = 0
-        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) { updates++ }
-        }, IntentFilter(HomeActivity.BROADCAST_UPDATE_STATUS))
-        push("""{"title":"Status","description":"Your status changed","action":"StatusChange"}""")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, updates)
-        assertEquals(1, notifications.allNotifications.size)
+    fun statusChangeRefreshesTheOpenDashboardAndNotifies() {
+        val server = Phone.backend()
+        try {
+            val a = Phone.launch().get()
+            val status = a.findViewById<TextView>(R.id.tv_user_status_text)
+            Phone.waitUntil("the dashboard") { status.text == app.getString(R.string.you_are_safe) && a.homeViewModel.progressDialog!!.value == false }
+            server.seed().getAsJsonObject("user").addProperty("userStatus", "Observation")
+            push("""{"title":"Status","description":"Your status changed","action":"StatusChange"}""")
+            Phone.waitUntil("the new status on screen") { status.text == app.getString(R.string.you_are_under_observation) }
+            assertEquals(1, notifications.allNotifications.size)
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

@@ -94,8 +94,9 @@ class MyFirebaseNotification : FirebaseMessagingService() {
     ) {
         // CLEAR_TOP reuses an existing HomeActivity instead of stacking another copy on top.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        // UPDATE_CURRENT: an untapped earlier push's PendingIntent takes this push's extras.
         val pendingIntent =
-            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         // This channel id must match the one registered in createChannel.
         val notificationBuilder = NotificationCompat.Builder(this, "channelID")

@@ -2,6 +2,10 @@ package com.lanbetix.nearbypoc.ui.home
 
 import android.app.AlertDialog
 import android.bluetooth.BluetoothAdapter
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.location.LocationManager
 import android.os.Bundle
@@ -18,6 +22,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 
@@ -108,6 +113,16 @@ class HomeActivity : BaseActivity() {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * A StatusChange push signals a new status at the server: the dashboard is loaded again.
+     * Registered in onCreate and unregistered in onDestroy, like the preference listener.
+     */
+    private val statusUpdateReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            homeViewModel.getDashBoardData()
         }
     }
 
@@ -205,6 +220,7 @@ class HomeActivity : BaseActivity() {
         // Registered only after `homeViewModel` and `binding` are set, because the listener
         // touches both. It is unregistered in onDestroy.
         BeaconApp.localStorageHandler!!.pref.registerOnSharedPreferenceChangeListener(myPrefListner)
+        LocalBroadcastManager.getInstance(this).registerReceiver(statusUpdateReceiver, IntentFilter(BROADCAST_UPDATE_STATUS))
 
 
         homeViewModel.userMsg.observe(this, Observer { msg ->
@@ -412,6 +428,7 @@ class HomeActivity : BaseActivity() {
         // Unregistered before super.onDestroy so the listener cannot touch this activity's views
         // after it is gone.
         BeaconApp.localStorageHandler!!.pref.unregisterOnSharedPreferenceChangeListener(myPrefListner)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(statusUpdateReceiver)
         super.onDestroy()
     }
 
