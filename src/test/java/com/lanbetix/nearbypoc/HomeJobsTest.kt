@@ -245,7 +245,14 @@ class HomeJobsTest {
         val a = c.get()
         assertTrue("Please wait…" in Phone.texts(a.window.decorView))
         val handler = MainActivity::class.java.getDeclaredField("handler").apply { isAccessible = true }.get(a) as Handler
+        // The next poll lists the stored records, a line each: device id, distance, time.
+        record("101-0015-$THIS_UUID")
+        record("999-0001-$THIS_UUID")
         idle(3000)
+        val lines = { Phone.texts(a.window.decorView).filter { it.matches(Regex(".+  1\\.2 m  \\d\\d-\\d\\d-\\d{4} [\\d:]{8}")) } }
+        Phone.waitUntil("both records listed") { lines().size == 2 }
+        assertEquals(setOf("101-0015-$THIS_UUID", "999-0001-$THIS_UUID"), lines().map { it.substringBefore("  ") }.toSet())
+        assertFalse("Please wait…" in Phone.texts(a.window.decorView))
         assertTrue(handler.hasCallbacks(a.runnableCode))
         c.pause()
         assertFalse(handler.hasCallbacks(a.runnableCode))
