@@ -1,6 +1,6 @@
 // Stand-in for the company REST API and its AppSync GraphQL endpoint, which are not on this machine:
 // a small working server on 127.0.0.1 that answers from what it was seeded with (backend/seed.json)
-// and from what the app sent it.
+// and from what the app sent it, and serves the dashboard's media files (backend/media/).
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -97,6 +97,11 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/media/")) {
+            serveMedia(ex, path.substring("/media/".length()));
+            return;
+        }
         int code = 200;
         JsonObject out;
         try {
@@ -326,15 +331,36 @@ public final class BackendServer {
         return body != null ? body : new JsonObject();
     }
 
-    /** backend/seed.json from the class path, else from stubs/resources/backend/seed.json. */
+    /** GET /media/<file>: a file of backend/media/ with its type, or 404. */
+    private static void serveMedia(HttpExchange ex, String name) throws IOException {
+        byte[] bytes = name.isEmpty() || name.contains("/") ? null : read("backend/media/" + name);
+        if (bytes == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
     private static String readSeed() throws IOException {
-        InputStream in = BackendServer.class.getClassLoader().getResourceAsStream("backend/seed.json");
-        if (in == null) in = new FileInputStream(new File("stubs/resources/backend/seed.json"));
-        try (InputStream s = in) {
+        return new String(read("backend/seed.json"), StandardCharsets.UTF_8);
+    }
+
+    /** [name] from the class path, else from stubs/resources/[name]; null when neither has it. */
+    private static byte[] read(String name) throws IOException {
+        InputStream in = BackendServer.class.getClassLoader().getResourceAsStream(name);
+        File file = new File("stubs/resources/" + name);
+        if (in == null && !file.isFile()) return null;
+        try (InputStream s = in != null ? in : new FileInputStream(file)) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];
             for (int n; (n = s.read(buf)) > 0; ) bytes.write(buf, 0, n);
-            return bytes.toString("UTF-8");
+            return bytes.toByteArray();
         }
     }
 

@@ -23,6 +23,7 @@ import com.lanbetix.nearbypoc.ui.home.HomeActivity
 import com.lanbetix.nearbypoc.ui.home.HomeViewModel
 import com.lanbetix.nearbypoc.ui.home.fragments.DashboardFragment
 import com.lanbetix.nearbypoc.ui.home.fragments.DashboardViewModel
+import com.lanbetix.nearbypoc.ui.home.fragments.IntroductionContentFragment
 import com.lanbetix.nearbypoc.ui.home.fragments.SelfCheckerBottomSheet
 import com.lanbetix.nearbypoc.ui.home.fragments.UserListsBottomSheet
 import com.lanbetix.nearbypoc.utills.Constants
@@ -169,6 +170,9 @@ class HomeJobsTest {
         assertEquals(View.VISIBLE, b.cvCarousel.visibility)
         assertEquals(2, b.viewPager.adapter!!.count)
         assertEquals(2, b.indicatorContainer.childCount)
+        Phone.waitUntil("the served image on the first page") {
+            f.childFragmentManager.fragments.any { it is IntroductionContentFragment && it.binding.image.drawable != null }
+        }
         // The nudges valid now rotate every 5 s; after the last one the index starts again.
         assertEquals(View.VISIBLE, b.notificationLayout.visibility)
         assertEquals("Keep two metres from colleagues", b.tvNotificationText.text.toString())

@@ -2,6 +2,7 @@ package com.lanbetix.nearbypoc
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ class StartApp {
         val activity = Phone.launch().get()
         val name = activity.findViewById<TextView>(R.id.tv_user_name)
         Phone.waitUntil("the dashboard") { name.text.isNotBlank() }
+        Phone.waitUntil("the carousel's first image") { activity.findViewById<ImageView>(R.id.image)?.drawable != null }
         val root = activity.window.decorView
         println("Screen texts:")
         Phone.texts(root).forEach { println("  $it") }
