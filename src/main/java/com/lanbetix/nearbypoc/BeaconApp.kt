@@ -309,7 +309,8 @@ class BeaconApp:Application(), BootstrapNotifier, BeaconConsumer {
                         // the check means the same interval is never sampled twice.
                         if (isTimeIntervalComplete && !localStorageHandler!!.isSnoozeOn && localStorageHandler!!.groupSocialDistancingStatus) {
                             for (beacon in collection) {
-                                if (round(beacon.distance, 2) <= Constants.nearByDistanceInMtr) {
+                                // Layouts with two identifiers (Eddystone UID) have no minor id.
+                                if (beacon.identifiers.size > 2 && round(beacon.distance, 2) <= Constants.nearByDistanceInMtr) {
                                     nearByDevicesSet2.add(beacon.id3.toInt())
                                 }
                             }
@@ -591,6 +592,10 @@ class BeaconApp:Application(), BootstrapNotifier, BeaconConsumer {
      */
     fun startBTorGpsOffTimer(context: Context) {
         Log.e("xoxo", "showNotifAndstartTimer called")
+        // A loop started by an earlier broadcast is replaced, so only one reminder loop runs.
+        if (null != settingsHandler && null != settingsRunnable) {
+            settingsHandler!!.removeCallbacks(settingsRunnable!!)
+        }
         settingsHandler = Handler(Looper.getMainLooper())
         settingsRunnable = object:Runnable {
             override fun run() {

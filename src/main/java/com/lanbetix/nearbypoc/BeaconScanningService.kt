@@ -49,6 +49,7 @@ class BeaconScanningService : Service(), BeaconConsumer, BootstrapNotifier {
     private lateinit var regionBootstrap: RegionBootstrap
     lateinit var uuidString: String
     var counter = 1
+    private var rangeNotifier: RangeNotifier? = null
 
     /**
      * Returning null means clients cannot bind; the service only runs when started.
@@ -85,6 +86,17 @@ class BeaconScanningService : Service(), BeaconConsumer, BootstrapNotifier {
         // setup once a consumer is bound.
         setupBeaconScanning()
         beaconManager.bind(this)
+    }
+
+    /**
+     * Releases what onCreate and the connection set up: the bootstrap's region monitoring, this
+     * service's range notifier and its binding.
+     */
+    override fun onDestroy() {
+        regionBootstrap.disable()
+        rangeNotifier?.let { beaconManager.removeRangeNotifier(it) }
+        beaconManager.unbind(this)
+        super.onDestroy()
     }
 
     fun setUpWorkManager() {
@@ -261,6 +273,7 @@ class BeaconScanningService : Service(), BeaconConsumer, BootstrapNotifier {
                 // all-beacon region.
                 beaconManager.startRangingBeaconsInRegion(Region(Constants.REGIONID, null, null, null))
                 beaconManager.addRangeNotifier(notifier)
+                rangeNotifier = notifier
             } catch (e: RemoteException) {
             }
         } catch (e: java.lang.Exception) {

@@ -9,6 +9,7 @@ import com.lanbetix.nearbypoc.restapi.ApiCallback
 import com.lanbetix.nearbypoc.restapi.ApiService
 import com.lanbetix.nearbypoc.restapi.RestClient
 import com.lanbetix.nearbypoc.utills.Logger
+import java.util.concurrent.CountDownLatch
 
 class SyncWorker2(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
@@ -38,19 +39,25 @@ class SyncWorker2(context: Context, workerParams: WorkerParameters) :
 
         Logger.e(BeaconApp.bugFenderTag," updateDeviceInfo request jsonbody:  "+jsonObject.toString())
 
-        // The request is only enqueued, so doWork returns success without waiting for either
-        // callback. An API error leaves no trace.
+        // doWork waits for the answer; an API error asks WorkManager to retry.
+        val done = CountDownLatch(1)
+        var failed = false
         restClient.getAuthClient().create(ApiService::class.java).updateDeviceInfo(jsonObject).enqueue(object :
             ApiCallback<JsonObject>() {
             override fun onSuccessResponse(responseBody: JsonObject) {
                 Logger.e(BeaconApp.bugFenderTag, " updateDeviceInfo success btStatus: " + bpStatus + ", gpsStatus: " + gpsStatus)
+                done.countDown()
             }
 
             override fun onApiError(errorType: ApiCallback.ApiError, error: String?) {
+                failed = true
+                done.countDown()
             }
         })
+        done.await()
+        if (failed) return Result.retry()
 
-        // The same fixed message is returned on every run, whatever the request outcome.
+        // The same fixed message is returned on every successful run.
         val outputData = Data.Builder().putString(WORK_RESULT, "Jobs Finished").build()
 
         return Result.success(outputData)

@@ -16,6 +16,7 @@ import com.lanbetix.nearbypoc.aws.SyncWorker
 import com.lanbetix.nearbypoc.storage.ReddyDataBase
 import com.lanbetix.nearbypoc.utills.Constants
 import org.altbeacon.beacon.Beacon
+import org.altbeacon.beacon.Identifier
 import org.altbeacon.beacon.RangeNotifier
 import org.altbeacon.beacon.Region
 import org.altbeacon.beacon.distance.ModelSpecificDistanceCalculator
@@ -156,7 +157,10 @@ class BeaconJobsTest {
         idleFor(1)
         assertTrue(BeaconApp.isTimeIntervalComplete)
         // Too few near ids in the sample: no alert, but the round ends; the group met over a new interval alerts.
-        rangeNotifier.didRangeBeaconsInRegion(mutableListOf(peer(1, 1.0), peer(2, 1.0), peer(3, 2.5)), REGION)
+        // A near Eddystone UID beacon (two identifiers, no minor) in the sample is passed over.
+        val eddystone = Beacon.Builder().copyBeaconFields(peer(4, 1.0))
+            .setIdentifiers(listOf(Identifier.parse("0x00010203040506070809"), Identifier.parse("0x0a0b0c0d0e0f"))).build()
+        rangeNotifier.didRangeBeaconsInRegion(mutableListOf(peer(1, 1.0), peer(2, 1.0), peer(3, 2.5), eddystone), REGION)
         assertNull(alert())
         assertFalse(BeaconApp.isTimerRunning)
         pass(1, 2, 3)
@@ -248,7 +252,8 @@ class BeaconJobsTest {
     fun scanningServiceSetsUpScanningAndRecordsPeersOfThisPhonesUuid() {
         app.beaconManager.beaconParsers.clear()
         notifications.deleteNotificationChannel(Constants.CHANNEL_ID)
-        val service = Robolectric.setupService(BeaconScanningService::class.java)
+        val controller = Robolectric.buildService(BeaconScanningService::class.java).create()
+        val service = controller.get()
         assertEquals(LAYOUTS, service.beaconManager.beaconParsers.map { it.layout })
         assertEquals(Constants.CHANNEL_ID, service.beaconManager.foregroundServiceNotification.channelId)
         assertNotNull(notifications.getNotificationChannel(Constants.CHANNEL_ID))
@@ -268,5 +273,9 @@ class BeaconJobsTest {
         assertTrue(advertised()!!.joinToString("") { "%02x".format(it) }.startsWith("beac" + THIS_UUID.replace("-", "")))
         prefs.deviceUUID = null
         assertFalse(service.startAdvertising())
+
+        // Destroyed: its range notifier no longer records what the library ranges.
+        controller.destroy()
+        assertEquals(emptySet<RangeNotifier>(), app.beaconManager.rangingNotifiers)
     }
 }

@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.work.Data
+import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
@@ -15,6 +16,7 @@ import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.utils.WorkProgressUpdater
 import com.google.gson.JsonObject
 import com.lanbetix.nearbypoc.aws.SyncWorker
+import com.lanbetix.nearbypoc.restapi.RestClient
 import com.lanbetix.nearbypoc.storage.ReddyDataBase
 import com.lanbetix.nearbypoc.storage.repository.DeviceRecordRepository
 import com.lanbetix.nearbypoc.utills.Constants
@@ -24,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -131,31 +134,47 @@ class SyncJobsTest {
         return wm.configuration.workerFactory.createWorkerWithDefaultFallback(app, SyncWorker::class.java.name, params) as SyncWorker
     }
 
+    /**
+     * Runs the worker off the main thread, as WorkManager does, while the main looper delivers the network answers;
+     * [beforeAnswer] runs once the config answer is waiting on the main looper.
+     */
+    private fun sync(beforeAnswer: () -> Unit = {}): ListenableWorker.Result {
+        val worker = syncWorker()
+        var result: ListenableWorker.Result? = null
+        val run = Thread { result = worker.doWork() }.apply { start() }
+        val end = System.currentTimeMillis() + 10_000
+        while (main.isIdle && run.isAlive && System.currentTimeMillis() < end) Thread.sleep(10)
+        beforeAnswer()
+        Phone.waitUntil("the sync run") { !run.isAlive }
+        return result!!
+    }
+
     @Test
     fun syncKeepsRecordsTheServerDidNotAcceptAndSendsNothingWithoutUuid() {
         store("101-0012-$THIS_UUID", "102-0003-$THIS_UUID")
         prefs.deviceFullUUID = null
-        syncWorker().doWork()
-        Thread.sleep(500)
-        main.idle()
+        assertTrue(sync() is ListenableWorker.Result.Success)
         assertEquals(2, records().size)
         assertEquals(emptyList<Any>(), uploaded())
 
-        // The AppSync key changes between the config answer and the upload: each mutation is refused.
+        // The AppSync key changes between the config answer and the upload: each mutation is refused, and the run
+        // asks to be retried.
         prefs.deviceFullUUID = FULL_ID
         val stored = records().toSet()
-        syncWorker().doWork()
-        val end = System.currentTimeMillis() + 10_000
-        while (main.isIdle && System.currentTimeMillis() < end) Thread.sleep(10)
         val key = server.apiKey()
-        server.seed().addProperty("appSyncApiKey", "rotated")
-        main.idle()
+        assertEquals(ListenableWorker.Result.retry(), sync { server.seed().addProperty("appSyncApiKey", "rotated") })
         assertEquals(stored, records().toSet())
         assertEquals(emptyList<Any>(), uploaded())
 
+        // The config request fails: nothing is sent, and the run asks to be retried.
         server.seed().addProperty("appSyncApiKey", key)
-        syncWorker().doWork()
-        Phone.waitUntil("the upload") { records().isEmpty() }
+        System.setProperty(RestClient.SERVER_URL_PROPERTY, server.url() + "x/")
+        assertEquals(ListenableWorker.Result.retry(), sync())
+        assertEquals(stored, records().toSet())
+
+        System.setProperty(RestClient.SERVER_URL_PROPERTY, server.url())
+        assertTrue(sync() is ListenableWorker.Result.Success)
+        assertEquals(emptyList<Any>(), records())
         assertEquals(stored, uploaded().toSet())
     }
 }

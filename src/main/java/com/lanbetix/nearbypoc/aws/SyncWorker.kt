@@ -34,10 +34,12 @@ class SyncWorker(appContext: Context, workerParams: WorkerParameters):
 
     /**
      * Uploads every stored proximity record to AppSync, using credentials fetched from the auth
-     * API first.
+     * API first. Waits for the whole upload; a failed config request or upload asks for a retry.
      */
     override fun doWork(): Result {
         bluetoothDeviceDao = ReddyDataBase(applicationContext)
+        val done = CountDownLatch(1)
+        var failed = false
 
         // Without a stored device UUID nothing is fetched or uploaded, but the worker still
         // reports success.
@@ -84,6 +86,7 @@ class SyncWorker(appContext: Context, workerParams: WorkerParameters):
                                                 GraphQLCall.Callback<CreateProximityEventMutation.Data>() {
                                                 override fun onFailure(e: ApolloException) {
                                                     e.printStackTrace()
+                                                    failed = true
                                                     latch.countDown()
                                                     if (Looper.myLooper() != null){
                                                         Looper.myLooper()!!.quit()
@@ -110,21 +113,24 @@ class SyncWorker(appContext: Context, workerParams: WorkerParameters):
                                 TGoroutine.start()
                                 try {
                                     // The loop waits at most 60 seconds per record and then moves
-                                    // on, whether or not a callback fired. The await result is not
-                                    // checked.
-                                    latch.await(60, TimeUnit.SECONDS)
+                                    // on; a record with no answer by then counts as failed.
+                                    if (!latch.await(60, TimeUnit.SECONDS)) failed = true
                                 } catch (ex: InterruptedException) {
                                     ex.printStackTrace()
                                 }
 
                             }
                         }
+                        done.countDown()
                     }
                     override fun onApiError(errorType: ApiCallback.ApiError, error: String?) {
+                        failed = true
+                        done.countDown()
                     }
                 })
+            done.await()
         }
-        // Success is returned on every path, including config errors and failed uploads.
+        if (failed) return Result.retry()
         val outputData = Data.Builder().putString(WORK_RESULT, "Jobs Finished").build()
         return Result.success(outputData)
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.widget.Toast
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.MainThread
@@ -44,14 +45,17 @@ class SSOLoginActivity : AppCompatActivity() {
                 serviceConfiguration: AuthorizationServiceConfiguration?,
                 ex: AuthorizationException?
             ) {
-                // On a configuration error nothing else happens: no registration starts and the
-                // activity stays open.
+                // On a configuration error no registration starts: the error is shown and the
+                // activity closes.
                 if (ex == null) {
                     makeDeviceRegistrationRequest(
                         serviceConfiguration!!,
                         idp1!!,
                         AuthState()
                     )
+                } else {
+                    Toast.makeText(this@SSOLoginActivity, ex.errorDescription ?: ex.message, Toast.LENGTH_LONG).show()
+                    finish()
                 }
             }
         })
