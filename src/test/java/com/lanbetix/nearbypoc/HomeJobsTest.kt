@@ -123,6 +123,14 @@ class HomeJobsTest {
         // A new FCM token stored in prefs reaches the server.
         prefs.fcmToken = "fcm-token-7"
         Phone.waitUntil("the token at the server") { "fcm-token-7" in server.tokens() }
+        // A refused token is sent again a minute later, not at once.
+        System.setProperty(RestClient.SERVER_URL_PROPERTY, server.url() + "x/")
+        prefs.fcmToken = "fcm-token-8"
+        System.setProperty(RestClient.SERVER_URL_PROPERTY, server.url())
+        val end = System.currentTimeMillis() + 1000
+        while (System.currentTimeMillis() < end) { idle(0); Thread.sleep(20) }
+        assertFalse("fcm-token-8" in server.tokens())
+        Phone.waitUntil("the token a minute later") { idle(Constants.ONE_MINUTES_IN_MILLIS); "fcm-token-8" in server.tokens() }
         // An API error shows as a toast and the progress dialog goes away.
         System.setProperty(RestClient.SERVER_URL_PROPERTY, server.url() + "x/")
         c.pause().resume()
@@ -281,7 +289,7 @@ class HomeJobsTest {
     fun rulesVersionDeviceIdAndNudgeWindow() {
         // Version: only a newer androidVersion asks for the update; the link is kept either way.
         val vm = HomeViewModel()
-        for ((version, update) in listOf("3.5" to "update", "3.4" to null, "" to null)) {
+        for ((version, update) in listOf("3.5" to "update", "3.10" to "update", "3.4.1" to "update", "3.4" to null, "" to null)) {
             vm.forceUpdate.value = null
             vm.checkForVersionUpgrade(version, "u$version")
             idle(0)

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import java.time.Duration
@@ -33,6 +34,7 @@ import java.time.Duration
 class SheetJobsTest {
     private val server: BackendServer = Phone.backend()
     private val user: JsonObject get() = server.seed().getAsJsonObject("user")
+    private lateinit var controller: ActivityController<HomeActivity>
     private lateinit var activity: HomeActivity
     private lateinit var dash: DashboardFragment
 
@@ -42,7 +44,13 @@ class SheetJobsTest {
     /** Launches the app and waits until the dashboard shows the stand-in's user. */
     private fun open() {
         ShadowToast.reset()
-        activity = Phone.launch().get()
+        controller = Phone.launch()
+        attach()
+    }
+
+    /** The activity and its dashboard, once it shows the stand-in's user. */
+    private fun attach() {
+        activity = controller.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         dash = host.childFragmentManager.primaryNavigationFragment as DashboardFragment
         Phone.waitUntil("the dashboard") { dash.dashboardViewModel.userInfo != null }
@@ -123,6 +131,14 @@ class SheetJobsTest {
             sheet.dismiss()
             settle()
         }
+        // The system restores an open sheet as it was made, whatever another sheet was made with since.
+        click(R.id.btn_status)
+        GuidelinesBottomSheet.newInstance(0, listOf("Another sheet's step"))
+        controller.recreate()
+        attach()
+        val restored = shown<GuidelinesBottomSheet>().requireView()
+        assertEquals("A few steps you can take if you are flagged positive", text(restored, R.id.tv_description))
+        assertEquals(4, restored.findViewById<ViewGroup>(R.id.recycler_view).childCount)
     }
 
     @Test
@@ -166,11 +182,21 @@ class SheetJobsTest {
         user.getAsJsonObject("residence").remove("address")
         user.remove("unit")
         user.remove("zone")
+        user.remove("gender") // no gender: the default photo
         reload()
         click(R.id.iv_profile_photo)
         root = shown<ProfileBottomSheet>().requireView()
         assertEquals(listOf("C20044", "Hyderabad, Telangana", "Bachupally"),
             listOf(R.id.tv_employee_id, R.id.tv_address, R.id.tv_location).map { text(root, it) })
+        assertEquals(R.drawable.ic_profile_male,
+            shadowOf(root.findViewById<ImageView>(R.id.iv_profile_photo).drawable).createdFromResId)
+
+        // A restored sheet shows the profile it was made with, whatever another sheet was made with since.
+        ProfileBottomSheet.newInstance(null)
+        controller.recreate()
+        attach()
+        root = shown<ProfileBottomSheet>().requireView()
+        assertEquals("C20044", text(root, R.id.tv_employee_id))
     }
 
     /** Answers the self-check: taps each option of [picks], then Next/Submit. */

@@ -1,5 +1,7 @@
 package com.lanbetix.nearbypoc.data.models
 
+import java.io.Serializable
+
 /**
  * Only residence is non-null. Unit, location, contractorId and zone default to null when omitted.
  */
@@ -23,4 +25,4 @@ data class UserInfo(
 	val lastReadinessKitUpdateTime: Long?,
 	val residence: Residence,
 	val zone: String? = null
-)
+) : Serializable

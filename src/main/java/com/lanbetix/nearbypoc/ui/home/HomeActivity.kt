@@ -78,6 +78,8 @@ class HomeActivity : BaseActivity() {
     private var isAdvertisementStarted = false
     var customeProgressDialog: CustomeProgressDialog? = null
     var enableSdDialog: AlertDialog? = null
+    /** The non-cancelable dialogs this activity showed; onDestroy dismisses them. */
+    private val shownDialogs = ArrayList<AlertDialog>()
 
     /**
      * SharedPreferences keeps change listeners only weakly, so this listener is held in a field to
@@ -429,6 +431,8 @@ class HomeActivity : BaseActivity() {
         // after it is gone.
         BeaconApp.localStorageHandler!!.pref.unregisterOnSharedPreferenceChangeListener(myPrefListner)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(statusUpdateReceiver)
+        shownDialogs.forEach { it.dismiss() }
+        enableSdDialog?.dismiss()
         super.onDestroy()
     }
 
@@ -439,6 +443,7 @@ class HomeActivity : BaseActivity() {
         val dialogView : View = LayoutInflater.from(this).inflate(R.layout.layout_dialog_snooze, null)
         val dialogBuilder : AlertDialog.Builder = AlertDialog.Builder(this).setView(dialogView)
         val alertDialog : AlertDialog = dialogBuilder.show()
+        shownDialogs.add(alertDialog)
         alertDialog.setCancelable(false)
         alertDialog.setCanceledOnTouchOutside(false)
         val tvOkay = dialogView.findViewById<TextView>(R.id.tv_okay)
@@ -465,6 +470,7 @@ class HomeActivity : BaseActivity() {
         val dialogView : View = LayoutInflater.from(this).inflate(R.layout.layout_dialog_snooze_confirmation, null)
         val dialogBuilder : AlertDialog.Builder = AlertDialog.Builder(this).setView(dialogView)
         val alertDialog : AlertDialog = dialogBuilder.show()
+        shownDialogs.add(alertDialog)
         alertDialog.setCancelable(false)
         alertDialog.setCanceledOnTouchOutside(false)
         val btnYes = dialogView.findViewById<RadioButton>(R.id.btn_yes)
@@ -544,6 +550,7 @@ class HomeActivity : BaseActivity() {
         val dialogView : View = LayoutInflater.from(this).inflate(R.layout.layout_dialog_location_warning, null)
         val dialogBuilder : AlertDialog.Builder = AlertDialog.Builder(this).setView(dialogView)
         val alertDialog : AlertDialog = dialogBuilder.show()
+        shownDialogs.add(alertDialog)
         alertDialog.setCancelable(false)
         alertDialog.setCanceledOnTouchOutside(false)
 

@@ -25,6 +25,7 @@ import com.lanbetix.nearbypoc.utills.Logger
 import com.lanbetix.nearbypoc.utills.SingleLiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -105,13 +106,12 @@ class HomeViewModel : ViewModel() {
         // flag is cleared only in `onSuccessResponse`, so after an error the next call tries
         // again.
         if (BeaconApp.localStorageHandler?.isNewInstall()!!) {
-            // The delete runs in its own coroutine and is not awaited before the history request
-            // goes out. Any exception from it is dropped.
-            viewModelScope.launch {
-                try {
-                    DeviceRecordRepository.deleteLastFourteenDayRecords(context)
-                } catch (e: Exception) {
-                }
+            // The old records are cleared before the history request goes out. If the delete
+            // fails, nothing is imported on top of them; the flag stays set for the next call.
+            try {
+                DeviceRecordRepository.deleteLastFourteenDayRecords(context)
+            } catch (e: Exception) {
+                return
             }
             restClient
                 .getAuthClient()
@@ -141,11 +141,10 @@ class HomeViewModel : ViewModel() {
                                         )
                                     }
                                 }
+                                // Sent once every record is stored, so receivers count them all.
+                                context.sendBroadcast(Intent(Constants.NEW_DEVICE_ACTION))
                             }
-                        }
-                        // Sent without waiting for the inserts launched above. It is also sent
-                        // when `success` is null.
-                        context.sendBroadcast(Intent(Constants.NEW_DEVICE_ACTION))
+                        } ?: context.sendBroadcast(Intent(Constants.NEW_DEVICE_ACTION)) // also with no `success`
                     }
                 })
         }
@@ -242,11 +241,13 @@ class HomeViewModel : ViewModel() {
         apkUrl = url
         if (!TextUtils.isEmpty(latestVersion)) {
             val appVersion = "3.4"
-            // Versions are compared as floats, so "3.10" reads as 3.1 and counts as older than
-            // "3.4". A value with two dots, such as "3.4.1", makes `toFloat` throw.
-            val upgrade = appVersion.toFloat()
-            val latest = latestVersion.toFloat()
-            if (upgrade < latest)
+            // Versions are compared part by part as numbers, a missing part counting as 0, so
+            // "3.10" and "3.4.1" are newer than "3.4".
+            val upgrade = appVersion.split(".").map { it.toInt() }
+            val latest = latestVersion.split(".").map { it.toInt() }
+            val newer = (0 until maxOf(upgrade.size, latest.size))
+                .map { latest.getOrElse(it) { 0 } - upgrade.getOrElse(it) { 0 } }.firstOrNull { it != 0 } ?: 0
+            if (newer > 0)
                 forceUpdate.postValue("update")
         }
     }
@@ -306,9 +307,12 @@ class HomeViewModel : ViewModel() {
             .create(ApiService::class.java).updateDeviceToken(jsonObject)
             .enqueue(object : ApiCallback<JsonObject>() {
                 override fun onApiError(errorType: ApiError, error: String?) {
-                    // Every error resends the same token at once, so this repeats until a call
-                    // succeeds.
-                    updateDeviceToken(token)
+                    // An error resends the same token a minute later, while this view model
+                    // lives, until a call succeeds.
+                    viewModelScope.launch {
+                        delay(Constants.ONE_MINUTES_IN_MILLIS)
+                        updateDeviceToken(token)
+                    }
                 }
 
                 override fun onSuccessResponse(responseBody: JsonObject) {

@@ -16,22 +16,26 @@ class GuidelinesBottomSheet : RoundedBottomSheetDialogFragment() {
 
     lateinit var binding: GuidelineBottomsheetBinding
 
+    /**
+     * Kept in this sheet's arguments, so a sheet the system restores shows the same values and a
+     * later newInstance call does not change them.
+     */
+    val stepItemList:List<String>? get() = arguments?.getStringArrayList("stepItemList")
+    val safetyStatus:Int? get() = arguments?.getInt("safetyStatus")
+
     companion object{
-        /**
-         * Held in the companion, so every instance shares these values. Each newInstance call
-         * replaces them for any sheet already showing.
-         */
-        var stepItemList:List<String>? =null
-        var safetyStatus:Int?=null
         /**
          * isPositivem selects the theme: 0 is blue with the safe text, 1 is red with the positive
          * text, and 2 is yellow with the under-observation text. Any other value leaves the
          * layout's default background, text and row circles.
          */
         fun newInstance(isPositivem:Int,mstepItemList: List<String>):GuidelinesBottomSheet{
-            stepItemList = mstepItemList
-            safetyStatus=isPositivem
-            return GuidelinesBottomSheet()
+            return GuidelinesBottomSheet().apply {
+                arguments = Bundle().apply {
+                    putStringArrayList("stepItemList", ArrayList(mstepItemList))
+                    putInt("safetyStatus", isPositivem)
+                }
+            }
         }
     }
 
@@ -47,7 +51,7 @@ class GuidelinesBottomSheet : RoundedBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The list is read when the view is created, so newInstance must run first. If
+        // The list comes from the arguments, so the sheet must be made with newInstance. If
         // stepItemList is null, getItemCount throws.
         val adapter = Adapter(stepItemList)
 //Safet status
@@ -74,7 +78,7 @@ class GuidelinesBottomSheet : RoundedBottomSheetDialogFragment() {
     inner class Adapter(private val items:List<String>?): RecyclerView.Adapter<Adapter.ViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-            val binding = RowStepItemBinding.inflate(LayoutInflater.from(parent.context))
+            val binding = RowStepItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return ViewHolder(binding)
         }
 

@@ -13,21 +13,22 @@ import com.lanbetix.nearbypoc.data.models.UserInfo
 import com.lanbetix.nearbypoc.databinding.ProfileBottomsheetBinding
 
 /**
- * Shows the profile held in the companion's userInfo; newInstance must run before the sheet is
- * shown because the view code reads that field.
+ * Shows the profile given to newInstance, which keeps it in this sheet's arguments.
  */
 class ProfileBottomSheet : BottomSheetDialogFragment() {
     lateinit var binding: ProfileBottomsheetBinding
 
+    /**
+     * Read from the arguments, so a sheet the system restores shows the same profile and another
+     * sheet's newInstance does not change it.
+     */
+    val userInfo: UserInfo? get() = arguments?.getSerializable("userInfo") as UserInfo?
+
     companion object {
-        /**
-         * Held in the companion, so every ProfileBottomSheet instance shares the last value passed
-         * to newInstance.
-         */
-        var userInfo: UserInfo? = null
         fun newInstance(mUserInfo: UserInfo?): ProfileBottomSheet {
-            userInfo = mUserInfo
-            return ProfileBottomSheet()
+            return ProfileBottomSheet().apply {
+                arguments = Bundle().apply { putSerializable("userInfo", mUserInfo) }
+            }
         }
 
     }
@@ -56,8 +57,9 @@ class ProfileBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Gender is matched ignoring case; any other value keeps the layout's default photo.
-        if (userInfo!!.gender!!.equals("female", true)) {
+        // Gender is matched ignoring case; any other value, or none, keeps the layout's default
+        // photo.
+        if (userInfo!!.gender.equals("female", true)) {
             binding.ivProfilePhoto.setImageResource(R.drawable.ic_profile_female)
         }
         setDisplayData()

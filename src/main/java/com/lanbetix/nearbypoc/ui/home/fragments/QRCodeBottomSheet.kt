@@ -15,6 +15,8 @@ import com.lanbetix.nearbypoc.databinding.BottomSheetGenerateQrBinding
 import com.lanbetix.nearbypoc.utills.RoundedBottomSheetDialogFragment
 import com.journeyapps.barcodescanner.BarcodeEncoder
 
+import org.json.JSONObject
+
 class QRCodeBottomSheet : RoundedBottomSheetDialogFragment() {
     lateinit var binding: BottomSheetGenerateQrBinding
 
@@ -73,9 +75,9 @@ class QRCodeBottomSheet : RoundedBottomSheetDialogFragment() {
 
     fun generateQrCode(name: String, empId: String,  location: String, mobile: String) {
         // Payload is a JSON object with keys employeeName, employeeId, phoneNumber and location,
-        // each holding its string.
-        val qrJsonString =
-            "{\"employeeName\":\"$name\",\"employeeId\":\"$empId\",\"phoneNumber\":\"$mobile\",\"location\":\"$location\"}"
+        // each holding its string, escaped as JSON needs.
+        val qrJsonString = JSONObject().put("employeeName", name).put("employeeId", empId)
+            .put("phoneNumber", mobile).put("location", location).toString()
         val multiFormatWriter = MultiFormatWriter()
         try {
             // Encodes a 200 by 200 module matrix; on WriterException qrImage keeps its previous

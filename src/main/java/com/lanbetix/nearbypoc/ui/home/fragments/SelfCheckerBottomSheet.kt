@@ -532,8 +532,12 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
         var ninthOption = ArrayList<String>()
 
         val progress = SingleLiveEvent<Boolean>()
+        /** True while a report is sent or after it was accepted; only an error allows sending again. */
+        var isSent = false
 
         fun updateEmployeeHealth() {
+            if (isSent) return
+            isSent = true
             // Shown before the request and cleared in both callbacks.
             dashBoardViewModel.progressDialog!!.value = true
 
@@ -604,6 +608,7 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
                     }
 
                     override fun onApiError(errorType: ApiCallback.ApiError, error: String?) {
+                        isSent = false
                         dashBoardViewModel.progressDialog!!.value = false
                         // The error text may be null and is posted as is.
                         dashBoardViewModel.userMsg.postValue(error)
