@@ -143,7 +143,7 @@ class BeaconApp:Application(), BootstrapNotifier, BeaconConsumer {
     lateinit var beaconManager: BeaconManager
     lateinit var uuidString: String
 
-    private var bluetoothDeviceDao: ReddyDataBase? = null
+    private var database: ReddyDataBase? = null
     private var receiverRegistered = false
 
     private var regionBootstrap: RegionBootstrap? = null
@@ -157,7 +157,7 @@ class BeaconApp:Application(), BootstrapNotifier, BeaconConsumer {
      */
     override fun onCreate() {
         super.onCreate()
-        bluetoothDeviceDao = ReddyDataBase.invoke(this)
+        database = ReddyDataBase.invoke(this)
         localStorageHandler = PrefHandler(this)
 
         beaconManager = BeaconManager.getInstanceForApplication(this)
@@ -342,18 +342,17 @@ class BeaconApp:Application(), BootstrapNotifier, BeaconConsumer {
                                             bugFenderTag, "Device Added = " + beacon.id2 + "-" + beacon.id3 + "-" + beacon.id1 + " Distance =" + beacon.distance
                                         )
 
-                                        // Holds the minor value (id3), not id2. It is padded to
-                                        // four digits, so 42 becomes "0042" and the stored id
-                                        // reads "major-0042-uuid".
-                                        val id2 = beacon.id3.toInt()
+                                        // The minor id is padded to four digits, so 42 becomes
+                                        // "0042" and the stored id reads "major-0042-uuid".
+                                        val minorId = beacon.id3.toInt()
 
                                         if (distance <= Constants.nearByDistanceInMtr) {
                                             isNearbyDeviceFound = true
-                                            nearByDevicesSet1.add(id2)
+                                            nearByDevicesSet1.add(minorId)
                                         }
 
-                                        val productId =
-                                            String.format("%04d", id2)
+                                        val paddedMinorId =
+                                            String.format("%04d", minorId)
 
                                         // Records are stored only within
                                         // minimumDistanceForStoring. This can differ from the
@@ -361,7 +360,7 @@ class BeaconApp:Application(), BootstrapNotifier, BeaconConsumer {
                                         if (distance <= Constants.minimumDistanceForStoring) {
                                             DeviceRecordRepository.insertNewDeviceRecord(
                                                 context = applicationContext,
-                                                deviceID = "${beacon.id2}-$productId-${beacon.id1}",
+                                                deviceID = "${beacon.id2}-$paddedMinorId-${beacon.id1}",
                                                 nearbyDistance = distance
                                             )
                                         }
@@ -544,11 +543,11 @@ class BeaconApp:Application(), BootstrapNotifier, BeaconConsumer {
      * group feature and cancels any pending interval.
      */
     private val broadCastReceiver = object: BroadcastReceiver(){
-        override fun onReceive(contxt: Context?, intent: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             Log.e("xoxo", "onReceive() called")
             if(intent?.action == LocationManager.PROVIDERS_CHANGED_ACTION || intent?.action == BluetoothAdapter.ACTION_STATE_CHANGED)
             {
-                val locationManager = contxt?.getSystemService(LOCATION_SERVICE) as LocationManager
+                val locationManager = context?.getSystemService(LOCATION_SERVICE) as LocationManager
 
                 val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
 
@@ -580,7 +579,7 @@ class BeaconApp:Application(), BootstrapNotifier, BeaconConsumer {
 
                 // The reminder loop starts only when GPS or Bluetooth is off.
                 if (!isGpsEnabled || (null != mBluetoothAdapter && !mBluetoothAdapter.isEnabled)) {
-                    startBTorGpsOffTimer(contxt)
+                    startBTorGpsOffTimer(context)
                 }
             }
         }
@@ -617,12 +616,12 @@ class BeaconApp:Application(), BootstrapNotifier, BeaconConsumer {
         settingsHandler!!.post(settingsRunnable!!)
     }
 
-    fun showGpsAndBtNotification(contxt: Context) {
+    fun showGpsAndBtNotification(context: Context) {
         Log.e("xoxo", "showGpsAndBtNotification called")
-        val intent = Intent(contxt,HomeActivity::class.java)
+        val intent = Intent(context,HomeActivity::class.java)
         intent.putExtra(Constants.ENABLE_GPS_BT,1)
-        val pindingIntent = PendingIntent.getActivity(contxt,0,intent, PendingIntent.FLAG_UPDATE_CURRENT)
-        val builder = NotificationCompat.Builder(contxt, Constants.GPS_CHANNEL_ID)
+        val pendingIntent = PendingIntent.getActivity(context,0,intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val builder = NotificationCompat.Builder(context, Constants.GPS_CHANNEL_ID)
             .setSmallIcon(R.mipmap.ic_launcher)
             .setContentTitle("KeepSafe")
             .setContentText("Turn ON your location and bluetooth to ensure your proximity at workplace...")
@@ -630,7 +629,7 @@ class BeaconApp:Application(), BootstrapNotifier, BeaconConsumer {
                 NotificationCompat.BigTextStyle()
                     .bigText("Turn ON your location and bluetooth to ensure your proximity at workplace...")
             )
-            .setContentIntent(pindingIntent)
+            .setContentIntent(pendingIntent)
             .setAutoCancel(true)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
 

@@ -45,7 +45,7 @@ import org.altbeacon.beacon.startup.RegionBootstrap
 
 class BeaconScanningService : Service(), BeaconConsumer, BootstrapNotifier {
     lateinit var beaconManager: BeaconManager
-    private lateinit var bluetoothDeviceDao: ReddyDataBase
+    private lateinit var database: ReddyDataBase
     private lateinit var regionBootstrap: RegionBootstrap
     lateinit var uuidString: String
     var counter = 1
@@ -77,7 +77,7 @@ class BeaconScanningService : Service(), BeaconConsumer, BootstrapNotifier {
     override fun onCreate() {
         Log.e("----------", "Oncreate")
         super.onCreate()
-        bluetoothDeviceDao = ReddyDataBase(this)
+        database = ReddyDataBase(this)
         /**
          * Initializing the Beacon scanner
          */
@@ -280,13 +280,13 @@ class BeaconScanningService : Service(), BeaconConsumer, BootstrapNotifier {
         }
     }
 
-    override fun didEnterRegion(p0: Region?) {
+    override fun didEnterRegion(region: Region?) {
     }
 
-    override fun didExitRegion(p0: Region?) {
+    override fun didExitRegion(region: Region?) {
     }
 
-    override fun didDetermineStateForRegion(p0: Int, p1: Region?) {
+    override fun didDetermineStateForRegion(state: Int, region: Region?) {
     }
 
     /**

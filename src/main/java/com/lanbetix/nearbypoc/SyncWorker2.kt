@@ -23,19 +23,19 @@ class SyncWorker2(context: Context, workerParams: WorkerParameters) :
     override fun doWork(): Result {
         val jsonObject = JsonObject()
 
-        var bpStatus = "OFF"
+        var btStatus = "OFF"
         var gpsStatus="OFF"
         // Both statuses default to "OFF". The `!!` calls throw if the storage handler or either
         // stored flag is null.
         if(BeaconApp.localStorageHandler!!.getBluetoothStatus()!!){
-            bpStatus = "ON"
+            btStatus = "ON"
         }
         if(BeaconApp.localStorageHandler!!.getLocationStatus()!!){
             gpsStatus = "ON"
         }
 
         jsonObject.addProperty("gpsStatus", gpsStatus);
-        jsonObject.addProperty("btStatus", bpStatus);
+        jsonObject.addProperty("btStatus", btStatus);
 
         Logger.e(BeaconApp.bugFenderTag," updateDeviceInfo request jsonbody:  "+jsonObject.toString())
 
@@ -45,7 +45,7 @@ class SyncWorker2(context: Context, workerParams: WorkerParameters) :
         restClient.getAuthClient().create(ApiService::class.java).updateDeviceInfo(jsonObject).enqueue(object :
             ApiCallback<JsonObject>() {
             override fun onSuccessResponse(responseBody: JsonObject) {
-                Logger.e(BeaconApp.bugFenderTag, " updateDeviceInfo success btStatus: " + bpStatus + ", gpsStatus: " + gpsStatus)
+                Logger.e(BeaconApp.bugFenderTag, " updateDeviceInfo success btStatus: " + btStatus + ", gpsStatus: " + gpsStatus)
                 done.countDown()
             }
 

@@ -302,7 +302,7 @@ class HomeJobsTest {
             user.addProperty("deviceIdNew", idNew)
             val m = HomeViewModel()
             m.getDashBoardData()
-            Phone.waitUntil("the dashboard for $idNew") { m.hasdDashBoardResponse.value == true }
+            Phone.waitUntil("the dashboard for $idNew") { m.hasDashBoardResponse.value == true }
             assertEquals(idNew, expected, m.deviceId.value)
             if (expected == "ab-cd") assertEquals(listOf(12, 34), listOf(prefs.majorId, prefs.minorId))
         }

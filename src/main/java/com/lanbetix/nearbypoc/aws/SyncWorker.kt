@@ -28,7 +28,7 @@ class SyncWorker(appContext: Context, workerParams: WorkerParameters):
     companion object {
         private const val WORK_RESULT = "work_result"
     }
-    private lateinit var bluetoothDeviceDao: ReddyDataBase
+    private lateinit var database: ReddyDataBase
     val restClient = RestClient()
     val BugFenderTag = "BugFenderTag"
 
@@ -37,7 +37,7 @@ class SyncWorker(appContext: Context, workerParams: WorkerParameters):
      * API first. Waits for the whole upload; a failed config request or upload asks for a retry.
      */
     override fun doWork(): Result {
-        bluetoothDeviceDao = ReddyDataBase(applicationContext)
+        database = ReddyDataBase(applicationContext)
         val done = CountDownLatch(1)
         var failed = false
 
@@ -52,12 +52,12 @@ class SyncWorker(appContext: Context, workerParams: WorkerParameters):
                         // Records are read only when the config carries a default AppSync entry.
                         // Its apiKey and apiUrl build the client for each record.
                         if (responseBody.success?.appSync?.default != null) {
-                            val appSyncAllRecordsList = bluetoothDeviceDao.recordDao().getAll()
+                            val appSyncAllRecordsList = database.recordDao().getAll()
                             // Records are uploaded one at a time; each upload runs on its own looper thread
-                            appSyncAllRecordsList.forEach { Record: ProximityDetails ->
+                            appSyncAllRecordsList.forEach { record: ProximityDetails ->
                                 val latch = CountDownLatch(1)
-                                System.out.println("recived uuid- " + Record.device_id)
-                                val TGoroutine = Thread {
+                                System.out.println("recived uuid- " + record.device_id)
+                                val uploadThread = Thread {
                                     // This thread gets its own Looper. loop() keeps it running
                                     // until a callback quits the looper of the thread it runs on,
                                     // after which the thread can end.
@@ -66,14 +66,14 @@ class SyncWorker(appContext: Context, workerParams: WorkerParameters):
                                         BeaconApp.localStorageHandler?.getDeviceFullUUID()!!
                                     Logger.e(
                                         BugFenderTag,
-                                        "Syncing Data : connectedDeviceId= " + Record.device_id +"- Recorded 0n=" + Record.recordedOn +", MyUUID= " + myUUID
+                                        "Syncing Data : connectedDeviceId= " + record.device_id +"- Recorded 0n=" + record.recordedOn +", MyUUID= " + myUUID
                                     )
                                     val input: CreateProximityEventInput =
                                         CreateProximityEventInput.builder()
-                                            .connectedDeviceId(Record.device_id)
+                                            .connectedDeviceId(record.device_id)
                                             .deviceId(myUUID)
-                                            .distance(Record.distance)
-                                            .time(Record.recordedOn.time).build()
+                                            .distance(record.distance)
+                                            .time(record.recordedOn.time).build()
                                     val clientAppSync = ClientFactory.getInstance(
                                             applicationContext,
                                             responseBody.success?.appSync?.default!!.apiKey,
@@ -97,10 +97,10 @@ class SyncWorker(appContext: Context, workerParams: WorkerParameters):
                                                     // Only a successful response deletes the local
                                                     // record. After a failure the record stays stored,
                                                     // so getAll picks it up again on a later run.
-                                                    bluetoothDeviceDao.recordDao().delete(Record)
+                                                    database.recordDao().delete(record)
                                                     Logger.e(
                                                         BugFenderTag,
-                                                        "Appsync Class : removing data= " + Record.device_id +"- Recorded 0n=" + Record.recordedOn
+                                                        "Appsync Class : removing data= " + record.device_id +"- Recorded 0n=" + record.recordedOn
                                                     )
                                                     latch.countDown()
                                                     if (Looper.myLooper() != null){
@@ -110,7 +110,7 @@ class SyncWorker(appContext: Context, workerParams: WorkerParameters):
                                             })
                                     Looper.loop()
                                 }
-                                TGoroutine.start()
+                                uploadThread.start()
                                 try {
                                     // The loop waits at most 60 seconds per record and then moves
                                     // on; a record with no answer by then counts as failed.

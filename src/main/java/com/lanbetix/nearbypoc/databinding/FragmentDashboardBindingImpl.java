@@ -90,7 +90,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
 
     private FragmentDashboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields are observed: slot 0 is the selfCheckerStatus LiveData and slot 1 is
-        // isSelcfCkeckDone. These slots must match the cases in onFieldChange.
+        // isSelfCheckDone. These slots must match the cases in onFieldChange.
         super(bindingComponent, root, 2
                 , (android.widget.RelativeLayout) bindings[21]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[22]
@@ -192,7 +192,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
             case 0:
                 return onChangeDashboardViewModelSelfCheckerStatus((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeDashboardViewModelIsSelcfCkeckDone((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeDashboardViewModelIsSelfCheckDone((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -209,7 +209,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
         return false;
     }
 
-    private boolean onChangeDashboardViewModelIsSelcfCkeckDone(androidx.databinding.ObservableField<java.lang.Boolean> DashboardViewModelIsSelcfCkeckDone, int fieldId) {
+    private boolean onChangeDashboardViewModelIsSelfCheckDone(androidx.databinding.ObservableField<java.lang.Boolean> DashboardViewModelIsSelfCheckDone, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -230,8 +230,8 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
         }
         String dashboardViewModelSelfCheckerStatusGetValue = null;
         MutableLiveData<String> dashboardViewModelSelfCheckerStatus = null;
-        boolean dashboardViewModelIsSelcfCkeckDoneGet = false;
-        ObservableField<Boolean> dashboardViewModelIsSelcfCkeckDone = null;
+        boolean dashboardViewModelIsSelfCheckDoneGet = false;
+        ObservableField<Boolean> dashboardViewModelIsSelfCheckDone = null;
         Drawable tickImageDrawable = null;
         boolean selfCheckerStatusEqualsMediumRisk = false;
         int mediumRiskOrWhiteColor = 0;
@@ -265,16 +265,16 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                // read dashboardViewModel.isSelcfCkeckDone
-                dashboardViewModelIsSelcfCkeckDone = (dashboardViewModel != null) ? dashboardViewModel.isSelcfCkeckDone() : null;
-                updateRegistration(1, dashboardViewModelIsSelcfCkeckDone);
+                // read dashboardViewModel.isSelfCheckDone
+                dashboardViewModelIsSelfCheckDone = (dashboardViewModel != null) ? dashboardViewModel.isSelfCheckDone() : null;
+                updateRegistration(1, dashboardViewModelIsSelfCheckDone);
 
-                if (dashboardViewModelIsSelcfCkeckDone != null) {
-                    // read dashboardViewModel.isSelcfCkeckDone.get()
-                    dashboardViewModelIsSelcfCkeckDoneGet = ViewDataBinding.safeUnbox(dashboardViewModelIsSelcfCkeckDone.get());
+                if (dashboardViewModelIsSelfCheckDone != null) {
+                    // read dashboardViewModel.isSelfCheckDone.get()
+                    dashboardViewModelIsSelfCheckDoneGet = ViewDataBinding.safeUnbox(dashboardViewModelIsSelfCheckDone.get());
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
-                    if (dashboardViewModelIsSelcfCkeckDoneGet) {
+                    if (dashboardViewModelIsSelfCheckDoneGet) {
                         dirtyFlags |= 0x80L;
                     }
                     else {
@@ -282,8 +282,8 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
                     }
                 }
 
-                // read dashboardViewModel.isSelcfCkeckDone.get() ? @drawable/tick_mark : @drawable/ic_red_exclamation
-                tickImageDrawable = getDrawableFromResource(tickImage, dashboardViewModelIsSelcfCkeckDoneGet ? R.drawable.tick_mark : R.drawable.ic_red_exclamation);
+                // read dashboardViewModel.isSelfCheckDone.get() ? @drawable/tick_mark : @drawable/ic_red_exclamation
+                tickImageDrawable = getDrawableFromResource(tickImage, dashboardViewModelIsSelfCheckDoneGet ? R.drawable.tick_mark : R.drawable.ic_red_exclamation);
             }
         }
         // status is not "High Risk": medium risk colour for "Medium Risk", white otherwise

@@ -27,7 +27,7 @@ import org.json.JSONObject
 class SSOLoginActivity : AppCompatActivity() {
 
     private var mAuthService: DeviceAuthorizationService? = null
-    private var idp1: IdentityProvider? = null
+    private var identityProvider: IdentityProvider? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,9 +37,9 @@ class SSOLoginActivity : AppCompatActivity() {
         mAuthService = DeviceAuthorizationService(this)
         // Uses the first enabled provider only; an empty provider list throws here, before any
         // request is made.
-        idp1 = IdentityProvider.getEnabledProviders(this).get(0)
+        identityProvider = IdentityProvider.getEnabledProviders(this).get(0)
 
-        idp1!!.retrieveConfig(this, object :
+        identityProvider!!.retrieveConfig(this, object :
             AuthorizationServiceConfiguration.RetrieveConfigurationCallback {
             override fun onFetchConfigurationCompleted(
                 serviceConfiguration: AuthorizationServiceConfiguration?,
@@ -50,7 +50,7 @@ class SSOLoginActivity : AppCompatActivity() {
                 if (ex == null) {
                     makeDeviceRegistrationRequest(
                         serviceConfiguration!!,
-                        idp1!!,
+                        identityProvider!!,
                         AuthState()
                     )
                 } else {

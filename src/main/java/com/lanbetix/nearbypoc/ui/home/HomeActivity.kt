@@ -86,7 +86,7 @@ class HomeActivity : BaseActivity() {
      * stay registered for the activity's lifetime. It reads `homeViewModel` and `binding`, so it
      * must not fire before onCreate has assigned them.
      */
-    var myPrefListner: SharedPreferences.OnSharedPreferenceChangeListener = object : SharedPreferences.OnSharedPreferenceChangeListener {
+    var prefListener: SharedPreferences.OnSharedPreferenceChangeListener = object : SharedPreferences.OnSharedPreferenceChangeListener {
         override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
             if ("fcm_token" == key) {
                 // Throws if the stored token is null when this key changes.
@@ -221,7 +221,7 @@ class HomeActivity : BaseActivity() {
 
         // Registered only after `homeViewModel` and `binding` are set, because the listener
         // touches both. It is unregistered in onDestroy.
-        BeaconApp.localStorageHandler!!.pref.registerOnSharedPreferenceChangeListener(myPrefListner)
+        BeaconApp.localStorageHandler!!.pref.registerOnSharedPreferenceChangeListener(prefListener)
         LocalBroadcastManager.getInstance(this).registerReceiver(statusUpdateReceiver, IntentFilter(BROADCAST_UPDATE_STATUS))
 
 
@@ -257,7 +257,7 @@ class HomeActivity : BaseActivity() {
         }
 
         // checkLocation reads the stored status, not `b`. It therefore relies on the stored value
-        // being written before this value is posted, as checkBtandGpsonAppStart does.
+        // being written before this value is posted, as checkBtAndGpsOnAppStart does.
         BeaconApp.locationLiveData.observe(this, object : Observer<Boolean> {
             override fun onChanged(b: Boolean?) {
                 homeViewModel.isLocEnabled.set(b)
@@ -278,7 +278,7 @@ class HomeActivity : BaseActivity() {
 
         // Any enable dialog already showing is dismissed first, so repeated dashboard responses
         // never stack two of them.
-        homeViewModel.hasdDashBoardResponse.observe(this, Observer { b ->
+        homeViewModel.hasDashBoardResponse.observe(this, Observer { b ->
             if (b) {
                 if (enableSdDialog != null) {
                     enableSdDialog!!.dismiss()
@@ -309,7 +309,7 @@ class HomeActivity : BaseActivity() {
      * Only the GPS provider counts as location being on. Each status is written to storage before
      * its LiveData post, so observers that read storage see the new value.
      */
-    fun checkBtandGpsonAppStart() {
+    fun checkBtAndGpsOnAppStart() {
         val manager : LocationManager = applicationContext.getSystemService(LOCATION_SERVICE) as LocationManager
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             BeaconApp.localStorageHandler!!.locationStatus = false
@@ -335,7 +335,7 @@ class HomeActivity : BaseActivity() {
                 }
             }
         } catch (ex : Exception) {
-            Log.e("Device_exception", "checkBtandGpsonAppStart exception: $ex")
+            Log.e("Device_exception", "checkBtAndGpsOnAppStart exception: $ex")
         }
         //update current device status
         homeViewModel.updateDeviceStatus()
@@ -412,7 +412,7 @@ class HomeActivity : BaseActivity() {
         if (canAdvertisementStarted) {
             startAdvertiseBeacons()
         }
-        checkBtandGpsonAppStart()
+        checkBtAndGpsOnAppStart()
     }
 
     private fun startAdvertiseBeacons() {
@@ -429,7 +429,7 @@ class HomeActivity : BaseActivity() {
     override fun onDestroy() {
         // Unregistered before super.onDestroy so the listener cannot touch this activity's views
         // after it is gone.
-        BeaconApp.localStorageHandler!!.pref.unregisterOnSharedPreferenceChangeListener(myPrefListner)
+        BeaconApp.localStorageHandler!!.pref.unregisterOnSharedPreferenceChangeListener(prefListener)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(statusUpdateReceiver)
         shownDialogs.forEach { it.dismiss() }
         enableSdDialog?.dismiss()

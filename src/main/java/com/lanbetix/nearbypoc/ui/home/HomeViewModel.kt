@@ -31,14 +31,14 @@ import kotlinx.coroutines.withContext
 
 class HomeViewModel : ViewModel() {
     var mobileNumber: String? = null
-    var locaton: String? = null
+    var location: String? = null
     var employId: String? = null
 
     lateinit var isBleEnabled: ObservableField<Boolean>
     lateinit var isLocEnabled: ObservableField<Boolean>
     lateinit var isGroupSocialDistancingEnabled: ObservableField<Boolean>
-    lateinit var isSelcfCkeckDone: ObservableField<Boolean>
-    lateinit var hasExistingDiseses: ObservableField<Boolean>
+    lateinit var isSelfCheckDone: ObservableField<Boolean>
+    lateinit var hasExistingDiseases: ObservableField<Boolean>
 
     var deviceCount: Int = 0
     var apkUrl: String? = null
@@ -53,8 +53,8 @@ class HomeViewModel : ViewModel() {
         isBleEnabled = ObservableField(false)
         isLocEnabled = ObservableField(false)
         isGroupSocialDistancingEnabled = ObservableField(false)
-        isSelcfCkeckDone = ObservableField(false)
-        hasExistingDiseses = ObservableField(false)
+        isSelfCheckDone = ObservableField(false)
+        hasExistingDiseases = ObservableField(false)
         restClient = RestClient()
     }
 
@@ -66,7 +66,7 @@ class HomeViewModel : ViewModel() {
     lateinit var deviceId: MutableLiveData<String>
     lateinit var gender: MutableLiveData<String>
     val userMsg: SingleLiveEvent<String>
-    lateinit var hasdDashBoardResponse: MutableLiveData<Boolean>
+    lateinit var hasDashBoardResponse: MutableLiveData<Boolean>
     var userInfo: UserInfo? = null
     lateinit var mediaListData: MutableLiveData<ArrayList<MediaToDisplay>>
     lateinit var nudgeListData: MutableLiveData<ArrayList<Nudge>>
@@ -86,7 +86,7 @@ class HomeViewModel : ViewModel() {
         deviceId = MutableLiveData(null)
         gender = MutableLiveData(null)
         userMsg = SingleLiveEvent()
-        hasdDashBoardResponse = MutableLiveData()
+        hasDashBoardResponse = MutableLiveData()
         mediaListData = MutableLiveData()
         nudgeListData = MutableLiveData()
         userLists = MutableLiveData()
@@ -181,9 +181,9 @@ class HomeViewModel : ViewModel() {
                     mediaListData.postValue(responseBody.success!!.mediaToDisplay)
                     nudgeListData.postValue(responseBody.success!!.nudges)
                     healthReportStatus.postValue("${responseBody.success!!.userInfo.healthStatus}")
-                    hasdDashBoardResponse.postValue(true)
+                    hasDashBoardResponse.postValue(true)
                     BeaconApp.localStorageHandler!!.setUserStatus(responseBody.success!!.userInfo.userStatus)
-                    locaton = responseBody.success!!.userInfo.location
+                    location = responseBody.success!!.userInfo.location
                     mobileNumber= responseBody.success!!.userInfo.phoneNumber
                     employId = responseBody.success!!.userInfo.employeeId
                     gender.postValue(responseBody.success!!.userInfo.gender)
@@ -224,13 +224,13 @@ class HomeViewModel : ViewModel() {
                         // A null or empty list both end as false.
                         responseBody.success?.userInfo?.existingDiseases?.let {
                             if(it.size > 0){
-                                hasExistingDiseses.set(true)
+                                hasExistingDiseases.set(true)
                             }else
-                                hasExistingDiseses.set(false)
+                                hasExistingDiseases.set(false)
                         }?:
-                        hasExistingDiseses.set(false)
+                        hasExistingDiseases.set(false)
 
-                        isSelcfCkeckDone.set(responseBody.success?.healthReportStatus)
+                        isSelfCheckDone.set(responseBody.success?.healthReportStatus)
 
                 }
             })

@@ -61,13 +61,13 @@ class DashboardFragment : Fragment() {
     var safetyStatus = 0//0=safe;1=positive;2=observation
     var currentPosition = 0
     lateinit var dashboardViewModel: HomeViewModel
-    var apkDonwloadUrl: String? = null
+    var apkDownloadUrl: String? = null
     lateinit var downloadController: DownloadController
     lateinit var binding: FragmentDashboardBinding
     lateinit var mediaList: ArrayList<MediaToDisplay>
     var mainHandler: Handler? = null
     lateinit var filteredNudgeList: List<Nudge>
-    private val deviceUpdateReciever: BroadcastReceiver = object : BroadcastReceiver() {
+    private val deviceUpdateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent) {
             // The filter registers only NEW_DEVICE_ACTION; the check also guards against other
             // actions.
@@ -164,12 +164,12 @@ class DashboardFragment : Fragment() {
             // toast is shown.
             if (!TextUtils.isEmpty(dashboardViewModel.myName?.value)
                 && !TextUtils.isEmpty(dashboardViewModel.employId)
-                && !TextUtils.isEmpty(dashboardViewModel.locaton)
+                && !TextUtils.isEmpty(dashboardViewModel.location)
                 && !TextUtils.isEmpty(dashboardViewModel.mobileNumber)) {
                 QRCodeBottomSheet.newInstance(
                     dashboardViewModel.myName!!.value!!
                     , dashboardViewModel.employId!!,
-                    dashboardViewModel.locaton!!,
+                    dashboardViewModel.location!!,
                     dashboardViewModel.mobileNumber!!
                 ).show(childFragmentManager, "")
             } else {
@@ -180,7 +180,7 @@ class DashboardFragment : Fragment() {
         //self checker click listener
         binding.selectSymptomsLayout.setOnClickListener {
             //check if health status is checked
-            if (dashboardViewModel.isSelcfCkeckDone.get()!!) {
+            if (dashboardViewModel.isSelfCheckDone.get()!!) {
                 //update UI and show status and message
                 when (BeaconApp.localStorageHandler!!.healthReportStatus) {
                     3 -> {
@@ -203,7 +203,7 @@ class DashboardFragment : Fragment() {
 
             } else {
                 //open bottom sheet to confirm health status
-                selfCheckerBottomSheet = SelfCheckerBottomSheet.newInstance(dashboardViewModel.hasExistingDiseses.get()!!)
+                selfCheckerBottomSheet = SelfCheckerBottomSheet.newInstance(dashboardViewModel.hasExistingDiseases.get()!!)
                 selfCheckerBottomSheet?.show(childFragmentManager, "")
             }
         }
@@ -262,7 +262,7 @@ class DashboardFragment : Fragment() {
         //force Update for app
         dashboardViewModel.forceUpdate.observe(viewLifecycleOwner, Observer {
             if (!TextUtils.isEmpty(it)) {
-                apkDonwloadUrl = dashboardViewModel.apkUrl
+                apkDownloadUrl = dashboardViewModel.apkUrl
                 showUpdateDialog(true)
             }
         })
@@ -309,7 +309,7 @@ class DashboardFragment : Fragment() {
                     }
                     "showHealthCheck" -> {
                         //showing the healthcheak bottomsheet
-                        selfCheckerBottomSheet = SelfCheckerBottomSheet.newInstance(dashboardViewModel.hasExistingDiseses.get()!!)
+                        selfCheckerBottomSheet = SelfCheckerBottomSheet.newInstance(dashboardViewModel.hasExistingDiseases.get()!!)
                         selfCheckerBottomSheet?.show(childFragmentManager, "")
                     }
 
@@ -425,7 +425,7 @@ class DashboardFragment : Fragment() {
         dashboardViewModel.getDashBoardData()
         // Registered here and unregistered in onPause; the two must stay paired, since
         // unregistering a receiver that is not registered throws.
-        context?.registerReceiver(deviceUpdateReciever, IntentFilter(Constants.NEW_DEVICE_ACTION))
+        context?.registerReceiver(deviceUpdateReceiver, IntentFilter(Constants.NEW_DEVICE_ACTION))
         // Refreshes the counts straight away, because broadcasts sent while paused were not
         // received.
         initCountView()
@@ -503,23 +503,23 @@ class DashboardFragment : Fragment() {
     internal fun updateIndicators(position:Int) {
         try{
             // Rebuilds every dot on each call, one per media item, so the count follows mediaList.
-            val linerlayouts_dotPanel = arrayOfNulls<ImageView>(mediaList.size)
+            val indicatorDots = arrayOfNulls<ImageView>(mediaList.size)
             binding.indicatorContainer.removeAllViews()
             for (i in mediaList.indices) {
-                linerlayouts_dotPanel[i] = ImageView(activity)
+                indicatorDots[i] = ImageView(activity)
                 val params =
                     LinearLayout.LayoutParams(12, 12)
                 params.marginEnd=15
-                linerlayouts_dotPanel[i]!!.layoutParams = params
+                indicatorDots[i]!!.layoutParams = params
 
-                linerlayouts_dotPanel[i]!!.background =
+                indicatorDots[i]!!.background =
                     activity!!.getDrawable(R.drawable.indicator_unselected_grey)
-                binding.indicatorContainer.addView(linerlayouts_dotPanel[i])
+                binding.indicatorContainer.addView(indicatorDots[i])
 
             }
             // A position outside mediaList throws after the dots are added and is caught, leaving
             // every dot grey.
-            linerlayouts_dotPanel[position]!!.background =
+            indicatorDots[position]!!.background =
                 activity!!.getDrawable(R.drawable.purple_circle)
 
         }catch (e:Exception){
@@ -552,7 +552,7 @@ class DashboardFragment : Fragment() {
 
     //pause the handler when view is paused
     override fun onPause() {
-        context?.unregisterReceiver(deviceUpdateReciever)
+        context?.unregisterReceiver(deviceUpdateReceiver)
         try{
           // Stops the posted runnable so it does not keep running while the fragment is paused.
           if(mainHandler!=null&&runnable!=null)  mainHandler?.removeCallbacks(runnable!!)
@@ -584,7 +584,7 @@ class DashboardFragment : Fragment() {
                 // before the download starts.
                 if (mustUpdate)
                     requireActivity().finishAffinity()
-                val linkUrl = apkDonwloadUrl
+                val linkUrl = apkDownloadUrl
 
                 shownDialog.dismiss()
 

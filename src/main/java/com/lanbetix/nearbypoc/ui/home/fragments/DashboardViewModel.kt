@@ -18,7 +18,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
      * Plain field rather than LiveData, so observers are not told when a response sets it. The
      * same holds for employId.
      */
-    var locaton:String? =null
+    var location:String? =null
     var myName:MutableLiveData<String>? = MutableLiveData();
 
     var isSafe:MutableLiveData<Boolean>? = MutableLiveData();
@@ -40,7 +40,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
                    // without them keeps the earlier values.
                    responseBody.success?.userInfo?.let {
                        myName!!.postValue(responseBody.success?.userInfo!!.name)
-                       locaton = responseBody.success?.userInfo!!.location
+                       location = responseBody.success?.userInfo!!.location
                        employId = responseBody.success?.userInfo!!.employeeId
                        // Matching ignores case, so "safe" or "SAFE" give true. Any other status
                        // gives false.

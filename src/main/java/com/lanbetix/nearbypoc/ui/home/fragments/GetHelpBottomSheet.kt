@@ -45,10 +45,10 @@ class GetHelpBottomSheet : RoundedBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
       // Runs here because binding is only assigned in onCreateView.
-      setEmailhyperlink()
+      setEmailHyperlink()
     }
 
-    fun setEmailhyperlink(){
+    fun setEmailHyperlink(){
        binding.tvEmailTitle.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
 

@@ -25,15 +25,15 @@ class GuidelinesBottomSheet : RoundedBottomSheetDialogFragment() {
 
     companion object{
         /**
-         * isPositivem selects the theme: 0 is blue with the safe text, 1 is red with the positive
+         * status selects the theme: 0 is blue with the safe text, 1 is red with the positive
          * text, and 2 is yellow with the under-observation text. Any other value leaves the
          * layout's default background, text and row circles.
          */
-        fun newInstance(isPositivem:Int,mstepItemList: List<String>):GuidelinesBottomSheet{
+        fun newInstance(status:Int,steps: List<String>):GuidelinesBottomSheet{
             return GuidelinesBottomSheet().apply {
                 arguments = Bundle().apply {
-                    putStringArrayList("stepItemList", ArrayList(mstepItemList))
-                    putInt("safetyStatus", isPositivem)
+                    putStringArrayList("stepItemList", ArrayList(steps))
+                    putInt("safetyStatus", status)
                 }
             }
         }

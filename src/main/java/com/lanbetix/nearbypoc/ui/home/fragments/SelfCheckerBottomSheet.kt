@@ -43,7 +43,7 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
     var cough = "Cough"
     var fever = "Fever"
     var breathingDifficulty = "Difficulty Breathing"
-    var noOfAbove = "None of the above"
+    var noneOfTheAbove = "None of the above"
     var currentIndex = 0
     var adapter: MultiAdapter? = null
 
@@ -77,7 +77,7 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
         val margin: Int = resources.getDimensionPixelSize(R.dimen._10sdp)
         binding.recyclerView.addItemDecoration(GridItemDecorator(margin, 2))
 
-        viewmodel.isSumitted = isSubmitted
+        viewmodel.isSubmitted = isSubmitted
         setUpQuestions()
 
         // When already submitted, the flow starts at index 1 and question 0 is never asked, so
@@ -101,7 +101,7 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
                 return@setOnClickListener
             }
 
-            var isCheckAllRes = true
+            var isAnswered = true
 
             // Each branch handles the question at the same index in setUpQuestions. Answers to 0,
             // 3, 4 and 8 are collected as lists; the rest keep a single title.
@@ -112,7 +112,7 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
                 }
                 if (viewmodel.firstOption.size == 0) {
                     Toast.makeText(context, "Please select an answer", Toast.LENGTH_SHORT).show()
-                    isCheckAllRes = false
+                    isAnswered = false
                 }
             } else if (currentIndex == 1) {
 
@@ -122,10 +122,10 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
                 }
                 if (viewmodel.secondOption.length == 0) {
                     Toast.makeText(context, "Please select an answer", Toast.LENGTH_SHORT).show()
-                    isCheckAllRes = false
+                    isAnswered = false
                 } else {
                     // Skip the follow-up question when it does not apply
-                    if (viewmodel.secondOption.contains(noOfAbove)) {
+                    if (viewmodel.secondOption.contains(noneOfTheAbove)) {
                         currentIndex += 1
                     }
 
@@ -145,7 +145,7 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
                 }
                 if (viewmodel.thirdOption.length == 0) {
                     Toast.makeText(context, "Please select an answer", Toast.LENGTH_SHORT).show()
-                    isCheckAllRes = false
+                    isAnswered = false
                 }
             } else if (currentIndex == 3) {
                 for (option: Options in adapter!!.getSelected()) {
@@ -153,7 +153,7 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
                 }
                 if (viewmodel.fourthOption.size == 0) {
                     Toast.makeText(context, "Please select an answer", Toast.LENGTH_SHORT).show()
-                    isCheckAllRes = false
+                    isAnswered = false
                 }
             } else if (currentIndex == 4) {
                 for (option: Options in adapter!!.getSelected()) {
@@ -161,7 +161,7 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
                 }
                 if (viewmodel.fifthOption.size == 0) {
                     Toast.makeText(context, "Please select an answer", Toast.LENGTH_SHORT).show()
-                    isCheckAllRes = false
+                    isAnswered = false
                 }
             } else if (currentIndex == 5) {
                 for (option: Options in adapter!!.getSelected()) {
@@ -169,7 +169,7 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
                 }
                 if (viewmodel.sixthOption.length == 0) {
                     Toast.makeText(context, "Please select an answer", Toast.LENGTH_SHORT).show()
-                    isCheckAllRes = false
+                    isAnswered = false
                 }
             } else if (currentIndex == 6) {
                 for (option: Options in adapter!!.getSelected()) {
@@ -177,7 +177,7 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
                 }
                 if (viewmodel.seventhOption.length == 0) {
                     Toast.makeText(context, "Please select an answer", Toast.LENGTH_SHORT).show()
-                    isCheckAllRes = false
+                    isAnswered = false
                 } else if (viewmodel.seventhOption == "No") {
                     // A "No" answer to the resident question skips index 7, so eighthOption is
                     // sent as "".
@@ -189,7 +189,7 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
                 }
                 if (viewmodel.eighthOption.length == 0) {
                     Toast.makeText(context, "Please select an answer", Toast.LENGTH_SHORT).show()
-                    isCheckAllRes = false
+                    isAnswered = false
                 }
             } else if (currentIndex == 8) {
                 for (option: Options in adapter!!.getSelected()) {
@@ -197,13 +197,13 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
                 }
                 if (viewmodel.ninthOption.size == 0) {
                     Toast.makeText(context, "Please select an answer", Toast.LENGTH_SHORT).show()
-                    isCheckAllRes = false
+                    isAnswered = false
                 }
             }
 
             // Advances only after a valid answer; an empty selection leaves currentIndex
             // unchanged, so the same question stays on screen.
-            if (isCheckAllRes) {
+            if (isAnswered) {
                 currentIndex += 1
                 setupQuestionOptions(currentIndex)
             }
@@ -275,10 +275,10 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
         }
 
         override fun onBindViewHolder(holder: MultiAdapterViewHolder, position: Int) {
-            val mRestaurant: Options = items[position]
-            holder.optionText.text = mRestaurant.title
+            val option: Options = items[position]
+            holder.optionText.text = option.title
 
-            if (mRestaurant.isSelected) {
+            if (option.isSelected) {
                 holder.parentView.background =
                     ContextCompat.getDrawable(context!!, R.drawable.chip_selected)
                 holder.optionText.setTextColor(ContextCompat.getColor(context!!, R.color.white))
@@ -296,12 +296,12 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
             holder.parentView.setOnClickListener {
                 // Read before clearing, because clearAllOptionSelection also unsets the tapped
                 // item; flipping the saved value lets a second tap deselect it.
-                val wasSelected = mRestaurant.isSelected
+                val wasSelected = option.isSelected
                 // "No"/"None of the above" excludes every other answer
                 if (isMultSelect == true) {
                     // "No" must match exactly while "None of the above" ignores case. Picking
                     // either clears all others; picking any other option clears only those two.
-                    if (mRestaurant.title.equals("No") || mRestaurant.title.equals(
+                    if (option.title.equals("No") || option.title.equals(
                             "None of the above",
                             true
                         )
@@ -314,7 +314,7 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
                     // Single-select clears everything first, so at most one option is selected.
                     clearAllOptionSelection()
                 }
-                mRestaurant.isSelected = !wasSelected
+                option.isSelected = !wasSelected
                 notifyItemChanged(position)
             }
         }
@@ -385,10 +385,10 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
         questionThree.add(Options("Yes"))
         questionThree.add(Options("No"))
 
-        val questionfour = ArrayList<Options>()
-        questionfour.add(Options("Moderate to severe cough"))
-        questionfour.add(Options("High Fever"))
-        questionfour.add(Options("None of the above"))
+        val questionFour = ArrayList<Options>()
+        questionFour.add(Options("Moderate to severe cough"))
+        questionFour.add(Options("High Fever"))
+        questionFour.add(Options("None of the above"))
 
         val questionFive = ArrayList<Options>()
         questionFive.add(Options("Difficulty in Breathing"))
@@ -449,7 +449,7 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
         healthReportQuestion.add(
             HealthReport(
                 "Do you have any of the below symptoms today?",
-                questionfour,
+                questionFour,
                 true
             )
         )
@@ -514,7 +514,7 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
      * onCreateView, so its answers live with this fragment instance.
      */
     inner class SelfCheckerViewModel : ViewModel() {
-        var isSumitted = false
+        var isSubmitted = false
         val restClient = RestClient()
         /**
          * Kept on the view model; each send sets the same nine keys, replacing earlier values
@@ -581,7 +581,7 @@ class SelfCheckerBottomSheet : RoundedBottomSheetDialogFragment() {
                     override fun onSuccessResponse(responseBody: JsonObject) {
 
                         dashBoardViewModel.progressDialog!!.value = false
-                        dashBoardViewModel.isSelcfCkeckDone.set(true)
+                        dashBoardViewModel.isSelfCheckDone.set(true)
                         // Expects a response shaped like {"success": {"status": <int>}}.
                         val jsonObject = responseBody.getAsJsonObject("success")
                         val status = jsonObject.get("status").asInt
