@@ -490,9 +490,7 @@ class BeaconApp:Application(), BootstrapNotifier, BeaconConsumer {
     fun round(value: Double, places: Int): Double {
         require(places >= 0)
         val factor = 10.0.pow(places.toDouble()).toLong()
-        val tempValue = value * factor
-        val tmp = Math.round(tempValue)
-        return tmp.toDouble() / factor
+        return Math.round(value * factor).toDouble() / factor
     }
 
     /**

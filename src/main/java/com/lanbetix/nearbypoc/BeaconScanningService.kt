@@ -296,7 +296,7 @@ class BeaconScanningService : Service(), BeaconConsumer, BootstrapNotifier {
      */
     fun round(value: Double, places: Int): Double {
         require(places >= 0)
-        val factor = Math.pow(10.0, places.toDouble()).toLong().toDouble()
+        val factor = Math.pow(10.0, places.toDouble())
         return Math.round(value * factor) / factor
     }
 

@@ -49,17 +49,17 @@ class MyFirebaseNotification : FirebaseMessagingService() {
                     // This only signals a status refresh; execution still falls through to show
                     // the notification.
                     LocalBroadcastManager.getInstance(this.baseContext).sendBroadcast(Intent(HomeActivity.BROADCAST_UPDATE_STATUS))
-                } else if (notificationObj!!.action != null && (notificationObj!!.action == "onsite" || notificationObj!!.action == "offsite")) {
+                } else if (notificationObj.action != null && (notificationObj.action == "onsite" || notificationObj.action == "offsite")) {
                     // Onsite and offsite toggle the Bluetooth and GPS notification, then return
                     // without posting one.
-                    if (notificationObj!!.action == "onsite") {
+                    if (notificationObj.action == "onsite") {
                         BeaconApp.enableBTandGpsNotif()
                     } else {
                         BeaconApp.disableBTandGpsNotif()
                     }
                     return
                 }
-                showNotification(notificationObj!!.title, notificationObj!!.description, "", intent)
+                showNotification(notificationObj.title, notificationObj.description, "", intent)
             } catch (e: Exception) {
                 Log.e("-------", "Exception in FCM" + e.localizedMessage)
             }

@@ -192,8 +192,8 @@ class HomeViewModel : ViewModel() {
                     // `androidVersion` throws; a null `androidLink` means no download link.
                     responseBody.success?.currentApp?.let {
                         checkForVersionUpgrade(
-                            responseBody.success!!.currentApp!!.androidVersion!!,
-                            responseBody.success!!.currentApp!!.androidLink.orEmpty()
+                            responseBody.success!!.currentApp.androidVersion!!,
+                            responseBody.success!!.currentApp.androidLink.orEmpty()
                         )
                     }
                     // The full value is stored even when it is null or empty.

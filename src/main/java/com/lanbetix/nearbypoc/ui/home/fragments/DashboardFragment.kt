@@ -350,7 +350,7 @@ class DashboardFragment : Fragment() {
         /**
         updating the selfchecker status view.
          */
-        dashboardViewModel.healthReportStatus!!.observe(
+        dashboardViewModel.healthReportStatus.observe(
             viewLifecycleOwner,
             Observer<String?> { t ->
                 requireView().findViewById<AppCompatTextView>(R.id.tv_health_status)
