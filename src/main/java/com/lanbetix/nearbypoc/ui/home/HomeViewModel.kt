@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import com.lanbetix.nearbypoc.BeaconApp
+import com.lanbetix.nearbypoc.BuildConfig
 import com.lanbetix.nearbypoc.data.models.DashBoardResponse
 import com.lanbetix.nearbypoc.data.models.DeviceHistoryResponse
 import com.lanbetix.nearbypoc.data.models.MediaToDisplay
@@ -154,8 +155,7 @@ class HomeViewModel : ViewModel() {
     public fun getDashBoardData() {
 
         val jsonObject = HashMap<String, Any>()
-        // Same literal version as in `checkForVersionUpgrade`, so the two must change together.
-        jsonObject["appVersion"] = "3.4"
+        jsonObject["appVersion"] = BuildConfig.VERSION_NAME
         jsonObject["appType"] = "ANDROID"
 
         // Set with `value`, so this must be called on the main thread. Both callbacks reset it to
@@ -240,13 +240,13 @@ class HomeViewModel : ViewModel() {
     fun checkForVersionUpgrade(latestVersion: String, url: String) {
         apkUrl = url
         if (!TextUtils.isEmpty(latestVersion)) {
-            val appVersion = "3.4"
+            val appVersion = BuildConfig.VERSION_NAME
             // Versions are compared part by part as numbers, a missing part counting as 0, so
             // "3.10" and "3.4.1" are newer than "3.4".
-            val upgrade = appVersion.split(".").map { it.toInt() }
+            val installed = appVersion.split(".").map { it.toInt() }
             val latest = latestVersion.split(".").map { it.toInt() }
-            val newer = (0 until maxOf(upgrade.size, latest.size))
-                .map { latest.getOrElse(it) { 0 } - upgrade.getOrElse(it) { 0 } }.firstOrNull { it != 0 } ?: 0
+            val newer = (0 until maxOf(installed.size, latest.size))
+                .map { latest.getOrElse(it) { 0 } - installed.getOrElse(it) { 0 } }.firstOrNull { it != 0 } ?: 0
             if (newer > 0)
                 forceUpdate.postValue("update")
         }

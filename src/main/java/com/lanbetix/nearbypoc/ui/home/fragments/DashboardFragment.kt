@@ -31,6 +31,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 import com.lanbetix.nearbypoc.BeaconApp
+import com.lanbetix.nearbypoc.BuildConfig
 import com.lanbetix.nearbypoc.R
 import com.lanbetix.nearbypoc.data.models.MediaToDisplay
 import com.lanbetix.nearbypoc.data.models.Nudge
@@ -106,7 +107,7 @@ class DashboardFragment : Fragment() {
 
     //init view elements and set click listeners
     private fun initView() {
-        binding.tvVersionNumber.text = Html.fromHtml("Version: <b>3.4</b>")
+        binding.tvVersionNumber.text = Html.fromHtml("Version: <b>${BuildConfig.VERSION_NAME}</b>")
         //alert Admin click listener
         binding.alertAdminLayout.setOnClickListener {
              //Show  alert admin for myself or college

@@ -3,6 +3,7 @@ package com.lanbetix.nearbypoc.ui.home.fragments
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.lanbetix.nearbypoc.BuildConfig
 import com.lanbetix.nearbypoc.data.models.DashBoardResponse
 import com.lanbetix.nearbypoc.restapi.ApiCallback
 import com.lanbetix.nearbypoc.restapi.ApiService
@@ -28,7 +29,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun getDashBoardData(){
         val params = HashMap<String, Any>()
-        params["appVersion"] = "3.4"
+        params["appVersion"] = BuildConfig.VERSION_NAME
         params["appType"] = "ANDROID"
         val call: Call<DashBoardResponse> = restClient.getAuthClient().create(ApiService::class.java).getDashBoard(params)
        // postValue is used rather than setValue, so the updates reach observers on the main thread
