@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Calendar
 
-/** Home screen and dashboard jobs (J7, J8, J14, J17, J21, J22) against the backend stand-in, and their rules. */
+/** Home screen and dashboard jobs against the backend stand-in, and their rules. */
 @RunWith(HostRunner::class)
 class HomeJobsTest {
     private val server = Phone.backend()
@@ -78,7 +78,7 @@ class HomeJobsTest {
     private fun record(id: String) = runBlocking { DeviceRecordRepository.insertNewDeviceRecord(app, id, 1.2) }
 
     @Test
-    fun j7HomeButtonsSocialDistancingSwitchTokenProgressAndErrors() {
+    fun homeButtonsSocialDistancingSwitchTokenProgressAndErrors() {
         val c = Phone.launch()
         val a = c.get()
         loaded(a)
@@ -139,7 +139,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j7AlertNotificationOpensSnoozeAndPushOpensSelfCheck() {
+    fun alertNotificationOpensSnoozeAndPushOpensSelfCheck() {
         app.showSocialDistancingNotif(app)
         val nm = app.getSystemService(NotificationManager::class.java)
         val intent = shadowOf(shadowOf(nm).allNotifications.single().contentIntent).savedIntent.putExtra("showHealthCheck", true)
@@ -157,7 +157,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j8DashboardFromServerAndRoom() {
+    fun dashboardFromServerAndRoom() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         val adapter = BluetoothAdapter.getDefaultAdapter()
         shadowOf(adapter).setEnabled(true)
@@ -199,7 +199,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j14TodaysContactsSheet() {
+    fun todaysContactsSheet() {
         val a = Phone.launch().get()
         val f = loaded(a)
         Phone.waitUntil("the 14-day import") { f.dashboardViewModel.contactedCount!!.value == "2" }
@@ -232,7 +232,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j17UpdateDialogDownloadsTheApk() {
+    fun updateDialogDownloadsTheApk() {
         val current = server.seed().getAsJsonObject("currentApp")
         current.addProperty("androidVersion", "3.5")
         // Location granted at the first start (no permission request still pending).
@@ -252,7 +252,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j21MainActivityPollsOnlyWhileResumed() {
+    fun mainActivityPollsOnlyWhileResumed() {
         val c = Robolectric.buildActivity(MainActivity::class.java).setup()
         val a = c.get()
         assertTrue("Please wait…" in Phone.texts(a.window.decorView))
@@ -273,7 +273,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun j22DashboardViewModelSummary() {
+    fun dashboardViewModelSummary() {
         val vm = DashboardViewModel(app)
         vm.getDashBoardData()
         Phone.waitUntil("the summary") { vm.contactedCount!!.value != null }

@@ -101,7 +101,7 @@ class SheetJobsTest {
     private fun resId(view: View) = shadowOf(view.background).createdFromResId
 
     @Test
-    fun statusButtonOpensTheGuidelinesOfEachStatus() { // J9
+    fun statusButtonOpensTheGuidelinesOfEachStatus() {
         open()
         val cases = listOf(
             Triple("Safe", R.drawable.top_rounded_corner_blue_layout, R.drawable.blue_circle) to
@@ -142,7 +142,7 @@ class SheetJobsTest {
     }
 
     @Test
-    fun qrSheetDecodesToTheEmployeeAndNeedsAllFourValues() { // J10
+    fun qrSheetDecodesToTheEmployeeAndNeedsAllFourValues() {
         open()
         click(R.id.generate_qr_code)
         val sheet = shown<QRCodeBottomSheet>()
@@ -168,7 +168,7 @@ class SheetJobsTest {
     }
 
     @Test
-    fun profilePhotoOpensTheProfileSheetWithItsLines() { // J11, and the address rules
+    fun profilePhotoOpensTheProfileSheetWithItsLines() { // with the address rules
         open()
         click(R.id.iv_profile_photo)
         var root = shown<ProfileBottomSheet>().requireView()
@@ -222,7 +222,7 @@ class SheetJobsTest {
     }
 
     @Test
-    fun selfCheckSkipsWhatDoesNotApplyAndShowsTheServersResult() { // J12
+    fun selfCheckSkipsWhatDoesNotApplyAndShowsTheServersResult() {
         open()
         val label = activity.findViewById<TextView>(R.id.tv_health_status)
         assertEquals("No Risk", label.text.toString())
@@ -256,7 +256,7 @@ class SheetJobsTest {
     }
 
     @Test
-    fun selfCheckAlreadySubmittedStartsAtTravelAndAsksTheFollowUps() { // J12 branches
+    fun selfCheckAlreadySubmittedStartsAtTravelAndAsksTheFollowUps() {
         user.add("existingDiseases", JsonArray().apply { add("Asthma") })
         server.seed().addProperty("healthReportStatus", true)
         open()
@@ -287,7 +287,7 @@ class SheetJobsTest {
     }
 
     @Test
-    fun alertAdminSendsTheSymptomsAndShowsSuccess() { // J13
+    fun alertAdminSendsTheSymptomsAndShowsSuccess() {
         open()
         click(R.id.alert_admin_layout)
         val sheet = shown<SymptomsBottomSheet>()
@@ -310,7 +310,7 @@ class SheetJobsTest {
     }
 
     @Test
-    fun helpSheetLinksItsNumbersAndFaqOpens() { // J15
+    fun helpSheetLinksItsNumbersAndFaqOpens() {
         open()
         click(R.id.btn_help)
         val root = shown<GetHelpBottomSheet>().requireView()
@@ -332,7 +332,7 @@ class SheetJobsTest {
     }
 
     @Test
-    fun snoozeSheetSnoozesForTheChosenTime() { // J16
+    fun snoozeSheetSnoozesForTheChosenTime() {
         open()
         val prefs = BeaconApp.localStorageHandler!!
         prefs.isSnoozeOn = false
